@@ -1,0 +1,186 @@
+package org.android.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import org.android.type.DateTime
+import org.android.type.File
+
+/**
+ * Requests no __typename of its own; the records selection in PaginatedMovieFragmentSelections
+ * supplies it when including this fragment.
+ */
+object MovieFragmentSelections {
+  /**
+   * Per-file selection. id, artist, download_url, format, position, premium, server, src and
+   * status are non-null; file_name, sub_title and the two timestamps may be null. position and
+   * premium are Int, while status is Boolean.
+   */
+  private val files: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "id",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "artist",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "download_url",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "file_name",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "format",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "position",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "premium",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "server",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "src",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "status",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledBooleanType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "sub_title",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "created_at",
+          type = DateTime.type
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "updated_at",
+          type = DateTime.type
+        ).
+        build()
+  )
+
+  /**
+   * Only id, cover, released, tags, title and trailer are non-null. files is a nullable list of
+   * non-null elements, so the whole list may be null but no entry may be. Unlike the per-file
+   * fields, position and status here may be null. Names such as imbd and mdb_posted must match the
+   * server's field names exactly.
+   */
+  val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "id",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "cover",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "description",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "files",
+          type = CompiledGraphQL._list(CompiledGraphQL._notNull(File.type))
+        ).
+        selections(files).
+        build(),
+    CompiledField.Builder(
+          name = "imbd",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "landscape",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "mdb_posted",
+          type = CompiledGraphQL.CompiledBooleanType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "position",
+          type = CompiledGraphQL.CompiledIntType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "quality",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "released",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "server",
+          type = CompiledGraphQL.CompiledStringType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "status",
+          type = CompiledGraphQL.CompiledBooleanType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "tags",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "title",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "trailer",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "trending_value",
+          type = CompiledGraphQL.CompiledIntType
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "created_at",
+          type = DateTime.type
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "updated_at",
+          type = DateTime.type
+        ).
+        build()
+  )
+}

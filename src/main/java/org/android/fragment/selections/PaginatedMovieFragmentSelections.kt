@@ -1,0 +1,73 @@
+package org.android.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import org.android.type.Movie
+import org.android.type.PaginationInfo
+
+object PaginatedMovieFragmentSelections {
+  /**
+   * All four counters are declared as non-null ints, so every response is expected to carry them.
+   */
+  private val paginationInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "currentPage",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "pages",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "perPage",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build(),
+    CompiledField.Builder(
+          name = "totalRecords",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+        ).
+        build()
+  )
+
+  /**
+   * __typename is requested so each record can be checked against the Movie type condition before
+   * MovieFragmentSelections.root applies.
+   */
+  private val records: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+        ).
+        build(),
+    CompiledFragment.Builder(
+          typeCondition = "Movie",
+          possibleTypes = listOf("Movie")
+        ).
+        selections(MovieFragmentSelections.root).
+        build()
+  )
+
+  /**
+   * paginationInfo must be present; records may be null, but any list it holds has no null
+   * entries.
+   */
+  val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "paginationInfo",
+          type = CompiledGraphQL._notNull(PaginationInfo.type)
+        ).
+        selections(paginationInfo).
+        build(),
+    CompiledField.Builder(
+          name = "records",
+          type = CompiledGraphQL._list(CompiledGraphQL._notNull(Movie.type))
+        ).
+        selections(records).
+        build()
+  )
+}

@@ -1,0 +1,37 @@
+package org.android.mateapp.data
+
+import com.apollographql.apollo3.api.Error
+import org.android.mateapp.extensions.getSafe
+
+/**
+ * This class is used to discriminate exceptions.
+ */
+class AppException(
+    val type: Type,
+    val rootException: Throwable? = null,
+    val errors: List<Error>? = emptyList(),
+) : Throwable(cause = rootException) {
+
+    fun firstErrorOrNull() = errors?.getSafe(0)
+
+    enum class Type {
+        GENERIC_ERROR,
+        DOWNLOAD_MEDIA_FAILED
+    }
+
+    /**
+     * True if any error's extensions map "exception" to a map whose "status" equals Int 401; a
+     * Long 401 won't match. No errors gives false.
+     */
+    fun isTokenExpired(): Boolean {
+        errors?.forEach {
+            val exception = (it.extensions?.let { exception ->
+                exception["exception"]
+            } as? Map<*, *>)
+            if (exception?.get("status") == 401) {
+                return true
+            }
+        }
+        return false
+    }
+}

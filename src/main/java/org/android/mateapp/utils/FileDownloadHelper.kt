@@ -1,0 +1,5 @@
+package org.android.mateapp.utils
+
+interface FileDownloadHelper {
+    fun enqueueDownload(url: String)
+}
