@@ -1,11 +1,11 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.GetGenreQuery_ResponseAdapter
 import org.android.adapter.GetGenreQuery_VariablesAdapter
 import org.android.fragment.GenreFragment
@@ -36,7 +36,7 @@ data class GetGenreQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetGenreQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj<Data>(GetGenreQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetGenreQuery_ResponseAdapter.Data.obj(false)
 
   data class Data(
     val genreDetail: GenreDetail,

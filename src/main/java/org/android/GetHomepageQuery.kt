@@ -1,11 +1,11 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.GetHomepageQuery_ResponseAdapter
 import org.android.adapter.GetHomepageQuery_VariablesAdapter
 import org.android.fragment.GenreFragment
@@ -31,7 +31,7 @@ data class GetHomepageQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetHomepageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj<Data>(GetHomepageQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetHomepageQuery_ResponseAdapter.Data.obj(false)
 
   data class Data(
     val homepage: Homepage,
@@ -42,7 +42,7 @@ data class GetHomepageQuery(
    */
   data class Homepage(
     val paginationInfo: PaginationInfo,
-    val records: List<Record?>?,
+    val records: List<Record>?,
   )
 
   data class PaginationInfo(

@@ -20,7 +20,7 @@ import org.android.type.EUserCollections
 @Suppress("REDUNDANT_PROJECTION", "RedundantVisibilityModifier", "RedundantModalityModifier")
 data class LoginMutation(
   val phone: String,
-  val otpType: Optional<EOtpType> = Optional.Absent,
+  val otpType: Optional<EOtpType?> = Optional.Absent,
   val userCollection: EUserCollections,
 ) : Mutation<LoginMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

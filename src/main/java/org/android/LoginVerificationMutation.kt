@@ -1,12 +1,12 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.LoginVerificationMutation_ResponseAdapter
 import org.android.adapter.LoginVerificationMutation_VariablesAdapter
 import org.android.fragment.UserFragment
@@ -33,7 +33,7 @@ data class LoginVerificationMutation(
     LoginVerificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(LoginVerificationMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = LoginVerificationMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

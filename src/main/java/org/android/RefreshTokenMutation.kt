@@ -1,11 +1,11 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.RefreshTokenMutation_ResponseAdapter
 import org.android.adapter.RefreshTokenMutation_VariablesAdapter
 import org.android.selections.RefreshTokenMutationSelections
@@ -29,7 +29,7 @@ data class RefreshTokenMutation(
     RefreshTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(RefreshTokenMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RefreshTokenMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

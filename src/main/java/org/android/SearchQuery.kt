@@ -1,11 +1,11 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.SearchQuery_ResponseAdapter
 import org.android.adapter.SearchQuery_VariablesAdapter
 import org.android.fragment.PaginatedMovieFragment
@@ -32,7 +32,7 @@ data class SearchQuery(
     SearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SearchQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SearchQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -1,11 +1,11 @@
 package org.android
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.adapter.UpdateProfileMutation_ResponseAdapter
 import org.android.adapter.UpdateProfileMutation_VariablesAdapter
 import org.android.selections.UpdateProfileMutationSelections
@@ -28,8 +28,7 @@ data class UpdateProfileMutation(
    * Unbuffered, because the Data adapter reads updateProfile once in stream order and never
    * rewinds.
    */
-  override fun adapter(): Adapter<Data> = Adapters._obj(
-    UpdateProfileMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UpdateProfileMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

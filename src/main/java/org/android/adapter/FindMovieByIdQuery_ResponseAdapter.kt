@@ -1,10 +1,12 @@
 package org.android.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import org.android.FindMovieByIdQuery
 import org.android.fragment.MovieFragmentImpl_ResponseAdapter
 
@@ -19,7 +21,7 @@ object FindMovieByIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered, because FindMovieById.fromJson rewinds the reader to replay the object for
           // the fragment, and an unbuffered reader cannot rewind.
-          0 -> findMovieById = Adapters._nullable(Adapters._obj(FindMovieById, true)).fromJson(reader,
+          0 -> findMovieById = FindMovieById.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,7 +37,7 @@ object FindMovieByIdQuery_ResponseAdapter {
       value: FindMovieByIdQuery.Data
     ) {
       writer.name("findMovieById")
-      Adapters._nullable(Adapters._obj(FindMovieById, true)).toJson(writer,
+      FindMovieById.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.findMovieById)
     }
   }
@@ -48,7 +50,7 @@ object FindMovieByIdQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +77,7 @@ object FindMovieByIdQuery_ResponseAdapter {
       value: FindMovieByIdQuery.FindMovieById
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into the same JSON object right after __typename, under
       // no nested name.
       MovieFragmentImpl_ResponseAdapter.MovieFragment.toJson(writer, customScalarAdapters,

@@ -1,10 +1,14 @@
 package org.android.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import org.android.GetAppInfoQuery
 
 object GetAppInfoQuery_ResponseAdapter {
@@ -18,7 +22,7 @@ object GetAppInfoQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unbuffered is enough because GetAppInfo never rewinds. A missing or null getAppInfo
           // leaves Data.getAppInfo null.
-          0 -> getAppInfo = Adapters._nullable(Adapters._obj(GetAppInfo, false)).fromJson(reader,
+          0 -> getAppInfo = GetAppInfo.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -34,7 +38,7 @@ object GetAppInfoQuery_ResponseAdapter {
       value: GetAppInfoQuery.Data
     ) {
       writer.name("getAppInfo")
-      Adapters._nullable(Adapters._obj(GetAppInfo, false)).toJson(writer, customScalarAdapters,
+      GetAppInfo.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.getAppInfo)
     }
   }
@@ -62,12 +66,12 @@ object GetAppInfoQuery_ResponseAdapter {
       // Any index outside 0..4 ends the loop. If a name repeats, the last value read wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> apk_url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> app_name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> apk_url = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> app_name = StringAdapter.fromJson(reader, customScalarAdapters)
           // created_at is read as an untyped value and stays null if it is absent or null.
-          2 -> created_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> version_code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> created_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> version_code = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,19 +92,19 @@ object GetAppInfoQuery_ResponseAdapter {
       value: GetAppInfoQuery.GetAppInfo
     ) {
       writer.name("apk_url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.apk_url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.apk_url)
 
       writer.name("app_name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.app_name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.app_name)
 
       writer.name("created_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
 
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("version_code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.version_code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.version_code)
     }
   }
 }

@@ -1,10 +1,11 @@
 package org.android.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.GetBannerQuery
 
 object GetBannerQuery_ResponseAdapter {
@@ -18,7 +19,7 @@ object GetBannerQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unbuffered, because GetBanner reads its fields once and never rewinds. Unlike the
           // other roots, this one is not wrapped in _nullable.
-          0 -> getBanner = Adapters._obj(GetBanner, false).fromJson(reader, customScalarAdapters)
+          0 -> getBanner = GetBanner.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +35,7 @@ object GetBannerQuery_ResponseAdapter {
       value: GetBannerQuery.Data
     ) {
       writer.name("getBanner")
-      Adapters._obj(GetBanner, false).toJson(writer, customScalarAdapters, value.getBanner)
+      GetBanner.obj(false).toJson(writer, customScalarAdapters, value.getBanner)
     }
   }
 
@@ -55,9 +56,9 @@ object GetBannerQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> link = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> status = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> link = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,13 +79,13 @@ object GetBannerQuery_ResponseAdapter {
       // Writes the same three names that fromJson matches, so a written banner reads back
       // unchanged.
       writer.name("link")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.link)
+      StringAdapter.toJson(writer, customScalarAdapters, value.link)
 
       writer.name("status")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.status)
+      StringAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

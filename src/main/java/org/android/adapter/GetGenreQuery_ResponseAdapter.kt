@@ -1,10 +1,11 @@
 package org.android.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import org.android.GetGenreQuery
 import org.android.fragment.GenreFragmentImpl_ResponseAdapter
 
@@ -19,7 +20,7 @@ object GetGenreQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered, because GenreDetail.fromJson rewinds to replay the object for GenreFragment,
           // and an unbuffered reader cannot rewind.
-          0 -> genreDetail = Adapters._obj(GenreDetail, true).fromJson(reader, customScalarAdapters)
+          0 -> genreDetail = GenreDetail.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +36,7 @@ object GetGenreQuery_ResponseAdapter {
       value: GetGenreQuery.Data
     ) {
       writer.name("genreDetail")
-      Adapters._obj(GenreDetail, true).toJson(writer, customScalarAdapters, value.genreDetail)
+      GenreDetail.obj(true).toJson(writer, customScalarAdapters, value.genreDetail)
     }
   }
 
@@ -47,7 +48,7 @@ object GetGenreQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +75,7 @@ object GetGenreQuery_ResponseAdapter {
       value: GetGenreQuery.GenreDetail
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename inside the same object.
       GenreFragmentImpl_ResponseAdapter.GenreFragment.toJson(writer, customScalarAdapters,
           value.genreFragment)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 
 data class PaginatedMovieFragment(
   val paginationInfo: PaginationInfo,
-  val records: List<Record?>?
+  val records: List<Record>?
 ) : Fragment.Data {
   data class PaginationInfo(
     val currentPage: Int,

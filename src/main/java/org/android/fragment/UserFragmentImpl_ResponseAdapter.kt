@@ -1,8 +1,11 @@
 package org.android.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -61,27 +64,27 @@ object UserFragmentImpl_ResponseAdapter {
       // loop. If a name appears twice, the later value wins.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> altitude = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> api = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> altitude = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> api = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // DateTime fields go through the generic Any adapter, so the value keeps its JSON form
           // here instead of becoming a date type.
-          3 -> created_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> creationDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> gold = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> created_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> creationDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> gold = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // IntAdapter is non-nullable, so a JSON null here fails while reading rather than at
           // construction.
-          6 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> imei = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> installDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> lastDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> longitude = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> mobile = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> state = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> subscribed = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> totalOpen = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> updatedOn = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          16 -> updated_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          6 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> imei = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> installDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> lastDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> longitude = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> mobile = StringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> subscribed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> totalOpen = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> updatedOn = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          16 -> updated_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,39 +121,39 @@ object UserFragmentImpl_ResponseAdapter {
       value: org.android.fragment.UserFragment
     ) {
       writer.name("altitude")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altitude)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.altitude)
       writer.name("api")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.api)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.api)
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("created_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
       writer.name("creationDate")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.creationDate)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.creationDate)
       writer.name("gold")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gold)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gold)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("imei")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imei)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imei)
       writer.name("installDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.installDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.installDate)
       writer.name("lastDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastDate)
       writer.name("longitude")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.longitude)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.longitude)
       writer.name("mobile")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mobile)
+      StringAdapter.toJson(writer, customScalarAdapters, value.mobile)
       writer.name("state")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
       writer.name("subscribed")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscribed)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscribed)
       writer.name("totalOpen")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.totalOpen)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.totalOpen)
       writer.name("updatedOn")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updatedOn)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updatedOn)
       writer.name("updated_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
     }
   }
 }

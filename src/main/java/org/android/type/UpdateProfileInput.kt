@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  */
 data class UpdateProfileInput(
     val altitude: String,
-    val city: Optional<String> = Optional.Absent,
-    val firebaseToken: Optional<String> = Optional.Absent,
+    val city: Optional<String?> = Optional.Absent,
+    val firebaseToken: Optional<String?> = Optional.Absent,
     val longitude: String,
     val userCollection: EUserCollections,
     val userId: Int

@@ -3,9 +3,11 @@ package org.android.fragment.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledStringType
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import org.android.type.DateTime
 import org.android.type.PaginatedMovie
 
@@ -17,7 +19,7 @@ object GenreFragmentSelections {
   private val movies: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledFragment.Builder(
@@ -36,7 +38,7 @@ object GenreFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
@@ -57,17 +59,17 @@ object GenreFragmentSelections {
         build(),
     CompiledField.Builder(
           name = "name",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "position",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(

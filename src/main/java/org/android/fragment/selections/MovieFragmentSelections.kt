@@ -1,8 +1,12 @@
 package org.android.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledBooleanType
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledStringType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import org.android.type.DateTime
 import org.android.type.File
 
@@ -19,57 +23,57 @@ object MovieFragmentSelections {
   private val files: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "artist",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "download_url",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "file_name",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "format",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "position",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "premium",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "server",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "src",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledBooleanType)
+          type = CompiledBooleanType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "sub_title",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
@@ -93,83 +97,83 @@ object MovieFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "cover",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "description",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "files",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(File.type))
+          type = File.type.notNull().list()
         ).
         selections(files).
         build(),
     CompiledField.Builder(
           name = "imbd",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "landscape",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "mdb_posted",
-          type = CompiledGraphQL.CompiledBooleanType
+          type = CompiledBooleanType
         ).
         build(),
     CompiledField.Builder(
           name = "position",
-          type = CompiledGraphQL.CompiledIntType
+          type = CompiledIntType
         ).
         build(),
     CompiledField.Builder(
           name = "quality",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "released",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "server",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.CompiledBooleanType
+          type = CompiledBooleanType
         ).
         build(),
     CompiledField.Builder(
           name = "tags",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "trailer",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "trending_value",
-          type = CompiledGraphQL.CompiledIntType
+          type = CompiledIntType
         ).
         build(),
     CompiledField.Builder(

@@ -2,8 +2,11 @@ package org.android.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledStringType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import org.android.type.Movie
 import org.android.type.PaginationInfo
 
@@ -14,22 +17,22 @@ object PaginatedMovieFragmentSelections {
   private val paginationInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "currentPage",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "pages",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "perPage",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "totalRecords",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build()
   )
@@ -41,7 +44,7 @@ object PaginatedMovieFragmentSelections {
   private val records: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledFragment.Builder(
@@ -59,13 +62,13 @@ object PaginatedMovieFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "paginationInfo",
-          type = CompiledGraphQL._notNull(PaginationInfo.type)
+          type = PaginationInfo.type.notNull()
         ).
         selections(paginationInfo).
         build(),
     CompiledField.Builder(
           name = "records",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(Movie.type))
+          type = Movie.type.notNull().list()
         ).
         selections(records).
         build()

@@ -1,8 +1,10 @@
 package org.android.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledStringType
+import com.apollographql.apollo3.api.notNull
 import org.android.type.DateTime
 
 object UserFragmentSelections {
@@ -16,17 +18,17 @@ object UserFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "altitude",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "api",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "city",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
@@ -41,52 +43,52 @@ object UserFragmentSelections {
         build(),
     CompiledField.Builder(
           name = "gold",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledIntType)
+          type = CompiledIntType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "imei",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "installDate",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "lastDate",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "longitude",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL._notNull(CompiledGraphQL.CompiledStringType)
+          type = CompiledStringType.notNull()
         ).
         build(),
     CompiledField.Builder(
           name = "state",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "subscribed",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(
           name = "totalOpen",
-          type = CompiledGraphQL.CompiledStringType
+          type = CompiledStringType
         ).
         build(),
     CompiledField.Builder(

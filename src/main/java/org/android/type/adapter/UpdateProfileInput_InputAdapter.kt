@@ -1,11 +1,14 @@
 package org.android.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import org.android.type.UpdateProfileInput
 
 object UpdateProfileInput_InputAdapter : Adapter<UpdateProfileInput> {
@@ -23,24 +26,24 @@ object UpdateProfileInput_InputAdapter : Adapter<UpdateProfileInput> {
   ) {
     // Required fields are written unconditionally.
     writer.name("altitude")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.altitude)
+    StringAdapter.toJson(writer, customScalarAdapters, value.altitude)
     // Absent fields are left out of the object entirely, while Present(null) writes an explicit
     // null, so the server can tell "not sent" from "cleared".
     if (value.city is Optional.Present) {
       writer.name("city")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.city)
     }
     if (value.firebaseToken is Optional.Present) {
       writer.name("firebaseToken")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.firebaseToken)
     }
     writer.name("longitude")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    StringAdapter.toJson(writer, customScalarAdapters, value.longitude)
     writer.name("userCollection")
     EUserCollections_ResponseAdapter.toJson(writer, customScalarAdapters, value.userCollection)
     writer.name("userId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

@@ -1,0 +1,22 @@
+package org.android.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import org.android.GetUserQuery
+import org.android.type.adapter.EUserCollections_ResponseAdapter
+
+object GetUserQuery_VariablesAdapter : Adapter<GetUserQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserQuery) {
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+    writer.name("userCollection")
+    EUserCollections_ResponseAdapter.toJson(writer, customScalarAdapters, value.userCollection)
+  }
+}
