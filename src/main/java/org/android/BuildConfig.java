@@ -6,5 +6,5 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 406;
   public static final String VERSION_NAME = "4.06";
-  public static final String API_URL = "https://backend.example/graphql";
+  public static final String API_URL = System.getProperty("mateapp.api.url", "https://backend.example/graphql");
 }

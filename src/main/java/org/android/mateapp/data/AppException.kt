@@ -23,7 +23,7 @@ class AppException(
      * True if any error's extensions map "exception" to a map whose "status" equals Int 401; a
      * Long 401 won't match. No errors gives false.
      */
-    fun isTokenExpired(): Boolean {
+    val isTokenExpired: Boolean get() {
         errors?.forEach {
             val exception = (it.extensions?.let { exception ->
                 exception["exception"]

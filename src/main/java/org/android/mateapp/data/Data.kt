@@ -7,7 +7,7 @@ class Data<T>(
 ) {
     val hasValue get() = data != null
 
-    fun isError(): Boolean = error != null
+    val isError: Boolean get() = error != null
 
     /**
      * Finished with neither data nor error, e.g. a request that returned null.
@@ -40,7 +40,7 @@ class Data<T>(
     /**
      * Error and loading are kept; without a block the data becomes null.
      */
-    fun <D> map(block: ((data: T?) -> D)? = null) =
+    fun <D> map(block: ((data: T?) -> D?)? = null): Data<D> =
         Data(block?.invoke(data), error, loading)
 
     fun onError(action: (Throwable) -> Unit) {

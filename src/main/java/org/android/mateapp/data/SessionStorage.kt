@@ -96,6 +96,15 @@ class SessionStorage(private val context: Context, val gson: Gson) {
 
     fun getExpiresIn(): Int = getSharedPreferences().getInt(KEY_EXPIRES_IN, 0)
 
+    // Property forms of the getters above, as the view models and fragments read them.
+    val userProfile: User? @JvmName("userProfile") get() = getUserProfile()
+    val authToken: String? @JvmName("authToken") get() = getAuthToken()
+    val refreshToken: String? @JvmName("refreshToken") get() = getRefreshToken()
+    val tokenTime: Long @JvmName("tokenTime") get() = getTokenTime()
+    val expiresIn: Int @JvmName("expiresIn") get() = getExpiresIn()
+    val latitude: String? @JvmName("latitude") get() = getLatitude()
+    val longitude: String? @JvmName("longitude") get() = getLongitude()
+
     fun clearSessionStorage() {
         // Also drops the Firebase token and location, not just auth data.
         edit { it.clear() }

@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
+import org.android.BuildConfig
 import org.android.mateapp.data.SessionStorage
 import org.android.mateapp.network.BuddyGraphQLApi
 import org.koin.core.module.Module
@@ -49,7 +50,7 @@ object NetworkModule {
             // Apollo sends through the shared OkHttpClient, inheriting its auth header and
             // timeouts.
             ApolloClient.Builder()
-                .serverUrl("https://api.gqlserver.example/graphql")
+                .serverUrl(BuildConfig.API_URL)
                 .okHttpClient(get())
                 .build()
         }

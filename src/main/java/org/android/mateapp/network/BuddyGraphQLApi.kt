@@ -46,7 +46,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
         // Any single error fails the whole call, even when partial data came back with it; that
         // data is dropped.
         if (response.hasErrors())
-            return Data(null, AppException(errorType, exceptions = response.errors))
+            return Data(null, AppException(errorType, errors = response.errors))
         return Data(block(response))
     }
 
@@ -75,7 +75,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
         responseToData(response) {
             // Both data and getHomepage must be non-null. A null here is reported as an error
             // through exceptionHandler, not as an empty result.
-            it.data!!.getHomepage!!
+            it.data!!.homepage!!
         }
     }
 
@@ -86,7 +86,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
     ): Data<GenreFragment> = exceptionHandler {
         val response = apolloClient.query(GetGenreQuery(genreId, page, limit)).execute()
         responseToData(response) {
-            it.data!!.getGenre.genreFragment
+            it.data!!.genreDetail.genreFragment
         }
     }
 
@@ -96,8 +96,8 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
         val response = apolloClient.mutation(
             LoginMutation(
                 phone = phone,
-                eOTPType = Optional.Present(eOtpType),
-                collection = Constants.AppDetails.EUSER_COLLECTIONS
+                otpType = Optional.Present(eOtpType),
+                userCollection = Constants.AppDetails.EUSER_COLLECTIONS
             )
         ).execute()
         responseToData(response) {
@@ -109,8 +109,8 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
         val response = apolloClient.mutation(
             LogoutMutation(
                 device = Constants.AppDetails.EDEVICE,
-                id = userId,
-                collection = Constants.AppDetails.EUSER_COLLECTIONS
+                userId = userId,
+                userCollection = Constants.AppDetails.EUSER_COLLECTIONS
             )
         ).execute()
         responseToData(response) {
@@ -120,10 +120,10 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
     suspend fun loginVerification(deviceId: String, otp: String, phone: String): Data<LoginVerificationMutation.LoginVerification> = exceptionHandler {
         val response = apolloClient.mutation(
             LoginVerificationMutation(
-                ipAddress = Optional.Present(deviceId),
+                deviceId = Optional.Present(deviceId),
                 otp = otp,
-                phoneNumber = phone,
-                collection = Constants.AppDetails.EUSER_COLLECTIONS
+                phone = phone,
+                userCollection = Constants.AppDetails.EUSER_COLLECTIONS
             )
         ).execute()
         responseToData(response) {
@@ -143,7 +143,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
     suspend fun search(query: String, page: Int, limit: Int): Data<SearchQuery.Data> = exceptionHandler {
         val response = apolloClient.query(
             SearchQuery(
-                fromDate = query,
+                search = query,
                 page= page,
                 limit = limit
             )
@@ -156,7 +156,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
 
     suspend fun findMovieById(id: Int): Data<FindMovieByIdQuery.Data> = exceptionHandler {
         val response =
-            apolloClient.query(FindMovieByIdQuery(id)).execute()
+            apolloClient.query(FindMovieByIdQuery(id.toDouble())).execute()
         responseToData(response) {
             it.data!!
         }
@@ -165,7 +165,7 @@ class BuddyGraphQLApi(private val apolloClient: ApolloClient) {
         // This query takes the raw string of EUSER_COLLECTIONS, while the other operations take
         // the value itself.
         val response =
-            apolloClient.query(GetAppInfoQuery(collection = Constants.AppDetails.EUSER_COLLECTIONS.rawValue)).execute()
+            apolloClient.query(GetAppInfoQuery(appName = Constants.AppDetails.EUSER_COLLECTIONS.rawValue)).execute()
         responseToData(response) {
            // Unlike the !! calls, null data or a null field here is a success holding null, so
            // callers must check the value as well as the error.

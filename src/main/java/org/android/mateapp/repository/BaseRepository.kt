@@ -78,25 +78,25 @@ abstract class BaseRepository : KoinComponent {
     }
 
     protected suspend fun <T, R> performApolloRequest(
-        call: suspend () -> Data<T>,
-        map: suspend (T) -> R,
-        doOnResult: (suspend (R) -> Unit)? = null
+        queryCall: suspend () -> Data<T>,
+        mapper: suspend (T?) -> R?,
+        processor: (suspend (R & Any) -> Unit)? = null
     ): Data<R> {
-        val callResponse = call()
-        val date = map(callResponse.data as T)
+        val callResponse = queryCall()
+        val date = mapper(callResponse.data)
         val callResult = Data(date, callResponse.error, false)
         val localData = callResult.data
-        // doOnResult runs on IO whatever context the caller uses.
-        if (localData != null) withContext(Dispatchers.IO) { doOnResult?.invoke(localData) }
+        // processor runs on IO whatever context the caller uses.
+        if (localData != null) withContext(Dispatchers.IO) { processor?.invoke(localData) }
         return callResult
     }
 
     protected suspend fun <T, R> performApolloRequest(
-        call: suspend () -> Data<T>,
-        map: suspend (T) -> R
+        queryCall: suspend () -> Data<T>,
+        mapper: suspend (T?) -> R?
     ): Data<R> {
-        val callResponse = call()
-        val date = map(callResponse.data as T)
+        val callResponse = queryCall()
+        val date = mapper(callResponse.data)
         return Data(date, callResponse.error, false)
     }
 }

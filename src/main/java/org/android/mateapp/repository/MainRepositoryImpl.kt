@@ -7,8 +7,8 @@ import org.android.mateapp.network.BuddyGraphQLApi
 class MainRepositoryImpl(private val graphQLApi: BuddyGraphQLApi) : BaseRepository(), MainRepository {
     override suspend fun getAppInfo(): Data<AppInfo> {
         return performApolloRequest(
-            networkCall = { graphQLApi.getAppInfo() },
-            success = {
+            queryCall = { graphQLApi.getAppInfo() },
+            mapper = {
                 it?.let {
                     // Null response data stays null and is never passed to mapFrom.
                     AppInfo.mapFrom(it)

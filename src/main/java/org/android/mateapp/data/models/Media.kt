@@ -76,7 +76,7 @@ class Media(
         parcel.writeInt(id)
         parcel.writeString(cover)
         parcel.writeString(description)
-        parcel.writeList(files)
+        parcel.writeList(files as List<Any?>)
         parcel.writeString(imdb)
         parcel.writeString(
             landscape

@@ -48,8 +48,8 @@ data class User(
 
     fun isGold() =gold != null && gold == "true"
     fun isVip() =subscribed != null && subscribed == "true"
-    fun isVipOrGold() = isGold() || isVip()
-    fun canPlay(file: File) = file.premium == 0 || (file.premium == 1 && isVipOrGold()) || (file.premium == 2 && isGold())
+    val isVipOrGold get() = isGold() || isVip()
+    fun canPlay(file: File) = file.premium == 0 || (file.premium == 1 && isVipOrGold) || (file.premium == 2 && isGold())
 
     val subscription get() = subscriptionType.toString()
     val subscriptionType get() = if(isGold()) UserSubscriptionType.GOLD else if (isVip()) UserSubscriptionType.VIP else UserSubscriptionType.FREE

@@ -19,7 +19,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getHomepageData(page: Int): Data<PaginatedGenre?> {
         return performApolloRequest(
-            query = { graphQLApi.getHomepageData(page, 15) },
+            queryCall = { graphQLApi.getHomepageData(page, 15) },
             mapper = { response -> response?.run { PaginatedGenre.mapFrom(this) } },
             processor = { paginatedGenre ->
                 paginatedGenre.records?.let { genres ->
@@ -39,7 +39,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getGenreDetail(genreId: Int, page: Int): Data<Genre?> {
         return performApolloRequest(
-            query = { graphQLApi.getGenre(genreId, page, 15) },
+            queryCall = { graphQLApi.getGenre(genreId, page, 15) },
             mapper = { response -> response?.run { Genre.mapFrom(this) } },
             processor = { genre ->
                 mediaDao.insertMedia(genre.movies.allData.map { mediaWrapper ->
@@ -54,7 +54,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getGenreMedia(genreId: Int, page: Int): Data<PaginatedMovie?> {
         return performApolloRequest(
-            query = { graphQLApi.getGenre(genreId, page, 15) },
+            queryCall = { graphQLApi.getGenre(genreId, page, 15) },
             mapper = { response -> response?.movies?.let { movies -> PaginatedMovie.mapFrom(movies.paginatedMovieFragment) } },
             processor = { movieList -> movieList.records?.let { records -> mediaDao.insertMedia(records.map { media -> media.toMediaEntity(genreId) })  } }
         )
@@ -65,7 +65,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getNewHomeData(): Data<String?> {
         return performApolloRequest(
-            query = { graphQLApi.getNewHomeData() },
+            queryCall = { graphQLApi.getNewHomeData() },
             mapper = { response -> response?.data },
         )
     }

@@ -44,7 +44,7 @@ class UserRepositoryImpl constructor(
      */
     override suspend fun loginVerification(otp: String, phone: String): Data<LoginData> {
         return performApolloRequest(
-            queryCall = { graphQLApi.loginVerification(deviceId.id, otp, phone) },
+            queryCall = { graphQLApi.loginVerification(deviceId.getId(), otp, phone) },
             mapper = { it?.let { verification -> LoginData.mapFrom(verification) } }
         )
     }
@@ -70,7 +70,7 @@ class UserRepositoryImpl constructor(
         userId: Int,
         latitude: Double,
         longitude: Double,
-        firebaseToken: String
+        firebaseToken: String?
     ): Data<String> {
         // Coordinates are sent as their Kotlin string form, so 12.5 becomes "12.5". oauthUid stays
         // Optional.Absent and is left out of the input, while firebaseToken is a non-null String,
@@ -78,12 +78,12 @@ class UserRepositoryImpl constructor(
         return performApolloRequest(
             queryCall = {
                 val input = UpdateProfileInput(
-                    latitude = latitude.toString(),
-                    oauthUid = Optional.Absent,
-                    fcmToken = Optional.presentIfNotNull(firebaseToken),
+                    altitude = latitude.toString(),
+                    city = Optional.Absent,
+                    firebaseToken = Optional.presentIfNotNull(firebaseToken),
                     longitude = longitude.toString(),
-                    eUserCollection = Constants.AppDetails.EUSER_COLLECTIONS,
-                    id = userId
+                    userCollection = Constants.AppDetails.EUSER_COLLECTIONS,
+                    userId = userId
                 )
 
                 graphQLApi.updateProfile(input)

@@ -2,6 +2,7 @@ package org.android.mateapp.data.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import org.android.mateapp.data.db.entities.MediaEntity
 
@@ -18,9 +19,10 @@ abstract class MediaDao {
     @Query("SELECT * FROM MediaEntity WHERE id IN (:ids)")
     abstract suspend fun getMedia(ids: List<Int>): List<MediaEntity>
 
-    @Query("SELECT * FROM MediaEntity WHERE quality!=''")
+    @Query("SELECT * FROM MediaEntity WHERE genreId=:genreId AND quality!=''")
     abstract suspend fun getMediaForGenre(genreId: Int): List<MediaEntity>
 
-    @Insert
+    // A movie cached again (another genre, a reload) replaces its row.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertMedia(entity: List<MediaEntity>)
 }

@@ -2,12 +2,12 @@ package org.android.mateapp.data.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import org.android.mateapp.data.db.entities.MediaWatchEntity
 
 /**
- * fileId is the primary key, so update() fails for a file that already has a row until delete()
- * removes it.
+ * fileId is the primary key, so update() replaces the row a file already has.
  */
 @Dao
 abstract class MediaWatchDao {
@@ -15,7 +15,7 @@ abstract class MediaWatchDao {
     @Query("SELECT * FROM MediaWatchEntity")
     abstract suspend fun getWatchList(): MutableList<MediaWatchEntity>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun update(entity: MediaWatchEntity)
 
     @Query("DELETE FROM MediaWatchEntity WHERE fileId=:fileId")

@@ -1,10 +1,15 @@
 package org.android.mateapp.data.db.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Mutable fields with defaults; strings start empty rather than null, except landscape, created_at
  * and updated_at.
  */
+@Entity
 class MediaEntity {
+    @PrimaryKey
     var id: Int = 0
     var server: String = ""
     var cover: String = ""

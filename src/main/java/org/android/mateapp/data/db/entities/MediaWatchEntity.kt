@@ -2,8 +2,12 @@ package org.android.mateapp.data.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class MediaWatchEntity(
+    @PrimaryKey
     var fileId: Int = 0,
     var mediaId: Int = 0,
     var timestamp: Long = 0L,
