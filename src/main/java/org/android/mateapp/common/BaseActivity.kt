@@ -40,8 +40,8 @@ import org.koin.android.ext.android.getKoin
 @SuppressLint("Registered")
 abstract class BaseActivity : AppCompatActivity() {
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     private var progressView: View? = null
     private var defaultProgressView: ProgressBar? = null
@@ -57,10 +57,10 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_base)
         // attachToRoot is true, so the subclass layout sits inside baseActivityContent, the same
         // frame that hosts the loading spinner and snackbars.
-        layoutInflater.inflate(layoutId, findViewById(R.id.baseActivityContent), true)
+        layoutInflater.inflate(getLayoutId(), findViewById(R.id.baseActivityContent), true)
         // sessionStorage is lateinit, so reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        sessionStorage = SessionStorage(this, getKoin().rootScope.get<Gson>())
+        sessionStorage = SessionStorage(this, getKoin().get<Gson>())
         defaultProgressView = findViewById(R.id.progress)
         user = sessionStorage.getUserProfile()
     }

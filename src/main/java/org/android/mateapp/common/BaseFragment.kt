@@ -106,7 +106,7 @@ abstract class BaseFragment(@LayoutRes val layoutId: Int) : Fragment() {
         toolbar: Toolbar,
         title: Int? = null,
         @MenuRes menu: Int? = null,
-        @DrawableRes icon: Int? = null,
+        @DrawableRes navigationIcon: Int? = null,
         titleString: String? = null,
         menuClickListener: Toolbar.OnMenuItemClickListener? = null
     ) {
@@ -136,13 +136,20 @@ abstract class BaseFragment(@LayoutRes val layoutId: Int) : Fragment() {
                 menuClickListener?.onMenuItemClick(menuItem) ?: true
             }
         }
-        icon?.let {
-            this@BaseFragment.toolbar.setNavigationIcon(icon)
+        navigationIcon?.let {
+            this@BaseFragment.toolbar.setNavigationIcon(navigationIcon)
             this@BaseFragment.toolbar.setNavigationOnClickListener {
                 getBaseActivity().onBackPressed()
             }
         }
     }
+
+    fun Toolbar.setupToolbar(
+        title: Int? = null,
+        @MenuRes menu: Int? = null,
+        @DrawableRes navigationIcon: Int? = null,
+        titleString: String? = null
+    ) = setupToolbar(this, title, menu, navigationIcon, titleString)
 
     fun getUrl(): String {
         return String.format(
@@ -210,7 +217,7 @@ abstract class BaseFragment(@LayoutRes val layoutId: Int) : Fragment() {
     }
 
     fun doOnline(onlineAction: () -> Unit) {
-        return if (connectivityChecker.hasInternetConnection()) {
+        if (connectivityChecker.hasInternetConnection()) {
             onlineAction()
         } else {
             // When offline with no view, nothing is shown and the action is dropped.

@@ -61,6 +61,10 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    @JvmName("handleLoadingAndErrorOf")
+    fun <T> handleLoadingAndError(data: Data<T>, valueAction: ((T?) -> Unit)? = null): Data<T> =
+        data.handleLoadingAndError(valueAction)
+
     fun onError(t: Throwable) {
         // Loading is switched off before the error is posted, so a failure never leaves a spinner
         // on.

@@ -30,7 +30,7 @@ class DividerDecoration(
      */
     init {
         ContextCompat.getDrawable(context, divider)?.let {
-            drawable = it
+            setDrawable(it)
         }
     }
 

@@ -29,6 +29,7 @@ abstract class ViewModelActivity<T : BaseViewModel>(cls: KClass<T>) : BaseActivi
                 LoadingState.NONBLOCKING -> showLoadingNonBlocking(true)
                 // Switches to BLOCKING after 500 ms unless OFF cancels the job first.
                 LoadingState.DELAYED_BLOCKING -> displayDelayedLoadingSpinner(LoadingState.BLOCKING)
+                LoadingState.DELAYED_NON_BLOCKING -> displayDelayedLoadingSpinner(LoadingState.NONBLOCKING)
             }
         }
 

@@ -11,11 +11,11 @@ import org.android.mateapp.extensions.observe
 import org.android.mateapp.extensions.openMembership
 import org.koin.android.viewmodel.ext.android.viewModel
 
-abstract class ViewModelFragment<T : BaseViewModel>(cls: KClass<T>, layoutId: Int) :
+abstract class ViewModelFragment<T : BaseViewModel>(viewModelKClass: KClass<T>, layoutId: Int) :
     BaseFragment(layoutId) {
 
     protected var delayedJob: Job? = null
-    private val viewModelInstance: T by viewModel(cls)
+    private val viewModelInstance: T by viewModel(viewModelKClass)
 
     open val viewModel: T
         get() = viewModelInstance
@@ -31,7 +31,7 @@ abstract class ViewModelFragment<T : BaseViewModel>(cls: KClass<T>, layoutId: In
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         observe(viewModel.loadingType) {
             when (it) {
                 LoadingState.OFF -> {

@@ -362,7 +362,7 @@ class DownloadTracker(
      * posts to it. Each update runs on the main looper.
      */
     init {
-        httpDataSourceFactory = sourceFactory.httpDataSourceFactory
+        httpDataSourceFactory = sourceFactory.getHttpDataSourceFactory()
         downloadIndex = downloadManager.downloadIndex
         trackSelectorParameters = DownloadHelper.getDefaultTrackSelectorParameters(context)
         downloadManager.addListener(DownloadManagerListener())
@@ -374,7 +374,7 @@ class DownloadTracker(
         try {
             // use closes the cursor. If the query fails partway, the downloads read so far stay in
             // the map.
-            downloadIndex.downloads.use { loadedDownloads ->
+            downloadIndex.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     downloads[download.request.uri] = download

@@ -17,7 +17,7 @@ class DownloadUtil(val context: Context, val sourceFactory: BuddyDataSourceFacto
 	private var downloadManager: DownloadManager? = null
 	// A helper for showing notifications for a download
 	private var downloadNotificationHelper: DownloadNotificationHelper? = null
-	private var downloadTracker: DownloadTracker? = null
+	private var tracker: DownloadTracker? = null
 
 	@Synchronized
 	fun getDownloadNotificationHelper(context: Context): DownloadNotificationHelper {
@@ -32,7 +32,7 @@ class DownloadUtil(val context: Context, val sourceFactory: BuddyDataSourceFacto
 	@Synchronized
 	fun getDownloadManager(): DownloadManager {
 		if (downloadManager == null) {
-			val downloadIndex = DefaultDownloadIndex(sourceFactory.databaseProvider)
+			val downloadIndex = DefaultDownloadIndex(sourceFactory.getDatabaseProvider())
 			upgradeActionFile(
 				DOWNLOAD_ACTION_FILE,
 				downloadIndex,  /* addNewDownloadsAsCompleted= */
@@ -47,9 +47,9 @@ class DownloadUtil(val context: Context, val sourceFactory: BuddyDataSourceFacto
 			// The manager shares the index's database provider and downloads on a fixed pool of 6
 			// threads.
 			downloadManager = DownloadManager(
-				context, sourceFactory.databaseProvider, /* downloadCache= */
-				sourceFactory.downloadCache, /* upstreamFactory= */
-				sourceFactory.httpDataSourceFactory, Executors.newFixedThreadPool( /* nThreads= */
+				context, sourceFactory.getDatabaseProvider(), /* downloadCache= */
+				sourceFactory.getDownloadCache(), /* upstreamFactory= */
+				sourceFactory.getHttpDataSourceFactory(), Executors.newFixedThreadPool( /* nThreads= */
 					6
 				)
 			)
@@ -57,21 +57,21 @@ class DownloadUtil(val context: Context, val sourceFactory: BuddyDataSourceFacto
 		return downloadManager!!
 	}
 
-	@Synchronized
-	fun getDownloadTracker(): DownloadTracker {
-		if (downloadTracker == null) {
+	val downloadTracker: DownloadTracker
+		@Synchronized get() {
+		if (tracker == null) {
 			// Building the tracker also builds the download manager if needed.
-			downloadTracker = DownloadTracker(context, getDownloadManager())
+			tracker = DownloadTracker(context, getDownloadManager())
 		}
 
-		return downloadTracker!!
+		return tracker!!
 	}
 
 	/**
 	 * Returns null for a uri the tracker does not hold.
 	 */
 	fun getDownload(uri: Uri): Download? {
-		return getDownloadTracker().downloads[uri]
+		return downloadTracker.downloads[uri]
 	}
 
 	@Synchronized

@@ -24,7 +24,7 @@ class BuddyDataSourceFactory(
 	fun getHttpDataSourceFactory(): HttpDataSource.Factory {
 		// The HTTP factory comes from the same shared cache factory, so networking and caching use
 		// one configuration.
-		return cacheDataSourceFactory.getDefaultDatasourceFactory()
+		return cacheDataSourceFactory.defaultDatasourceFactory
 	}
 
 	/* Data source factory that we use for caching data */
@@ -36,7 +36,7 @@ class BuddyDataSourceFactory(
 	/* Cache that holds downloaded media */
 	@Synchronized
 	fun getDownloadCache(): Cache {
-		return cacheDataSourceFactory.getSimpleCache()
+		return cacheDataSourceFactory.simpleCache
 	}
 
 	/**
@@ -44,12 +44,12 @@ class BuddyDataSourceFactory(
 	 */
 	@Synchronized
 	fun getDatabaseProvider(): DatabaseProvider {
-		return cacheDataSourceFactory.getDatabaseProvider()
+		return cacheDataSourceFactory.databaseProvider
 	}
 
 	@Synchronized
 	fun getDownloadDirectory(): File {
-		return cacheDataSourceFactory.getDownloadDirectory()
+		return cacheDataSourceFactory.downloadDirectory
 	}
 
 	private fun buildCacheDataSource(

@@ -14,7 +14,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         super.onNewToken(token)
         Timber.d("onNewToken: $token")
 
-        SessionStorage(this, getKoin().rootScope.get<Gson>()).storeFirebaseToken(token)
+        SessionStorage(this, getKoin().get<Gson>()).storeFirebaseToken(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

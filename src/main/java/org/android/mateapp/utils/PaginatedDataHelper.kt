@@ -12,8 +12,9 @@ class PaginatedDataHelper<T> private constructor() {
     var currentPage = 1
 
     private val mPaginatedData = LinkedHashMap<Int, ArrayList<T>>()
-    val totalPages: Int
+    var totalPages: Int
         get() = mPaginatedData.keys.size
+        @JvmName("assignTotalPages") set(value) = setTotalPages(value)
     val allData: List<T>
         get() {
             return mPaginatedData.values.flatten()
@@ -47,6 +48,12 @@ class PaginatedDataHelper<T> private constructor() {
 
         mPaginatedData.clear()
     }
+
+    var paginationInfo: PaginationInfo? = null
+        @JvmName("assignPaginationInfo") set(value) {
+            field = value
+            setPaginationInfo(value)
+        }
 
     fun setPaginationInfo(paginationInfo: PaginationInfo?) {
         if (paginationInfo != null) {

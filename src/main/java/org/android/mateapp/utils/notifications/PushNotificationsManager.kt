@@ -46,7 +46,7 @@ class PushNotificationsManager(
     /**
      * The channel is created on every push, so it exists even if it was never set up at start.
      */
-    fun showNotification(data: Map<String, String>) {
+    fun showNotification(data: Map<String, String?>) {
         createNotificationChannel()
 
         val pendingIntent = createPendingIntent(data)
@@ -70,7 +70,7 @@ class PushNotificationsManager(
     /**
      * The URL wins over the movie id; with neither key present, the main screen opens.
      */
-    private fun createPendingIntent(data: Map<String, String>): PendingIntent {
+    private fun createPendingIntent(data: Map<String, String?>): PendingIntent {
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or
                 // FLAG_IMMUTABLE is only added from API 23, because older versions don't have it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE

@@ -19,7 +19,7 @@ import kotlin.math.sin
 
 import org.android.R
 
-class Rewind @JvmOverloads constructor(
+open class Rewind @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
@@ -72,6 +72,11 @@ class Rewind @JvmOverloads constructor(
     internal var showArcCenterText = true
     private val centerX: Float
         get() = width / 2.toFloat()
+    /**
+     * Forward draws this view mirrored: the arc on the left turning the other way, "+" text.
+     */
+    protected open val mirrored: Boolean
+        get() = false
     private var onAnimationStartListener: OnAnimationStartListener? = null
     internal var onAnimationEndListener: OnAnimationEndListener? = null
     private val pointStart = PointF()
@@ -209,6 +214,8 @@ class Rewind @JvmOverloads constructor(
         paintCircle.alpha = currentCircleOpacity
         paintText.alpha = currentOpacity
 
+        canvas?.save()
+        if (mirrored) canvas?.scale(-1f, 1f, centerX, 0f)
         canvas?.run {
             // 270 degrees points straight up in Canvas angles. Because angle is the negated
             // rotation, the arc turns counter-clockwise.
@@ -247,6 +254,8 @@ class Rewind @JvmOverloads constructor(
             y = arcMargin
         }
         drawArrowHead(canvas, pointStart, pointEnd)
+        // The texts are drawn unmirrored, at the mirrored places.
+        canvas?.restore()
 
         //center text
         val textHeight = paintText.descent() + paintText.ascent()
@@ -255,7 +264,7 @@ class Rewind @JvmOverloads constructor(
             canvas?.run {
                 drawText(
                     "$textInput",
-                    arcCenterPointF.x,
+                    mirrorX(arcCenterPointF.x),
                     arcCenterPointF.y - textHeight / 2,
                     paintText
                 )
@@ -266,8 +275,8 @@ class Rewind @JvmOverloads constructor(
         if (showShiftingText)
             canvas?.run {
                 drawText(
-                    "-$textInput",
-                    arcBorderRect.left - measureTextSize / 2 - shiftX,
+                    "${if (mirrored) "+" else "-"}$textInput",
+                    mirrorX(arcBorderRect.left - measureTextSize / 2 - shiftX),
                     arcCenterPointF.y - textHeight / 2,
                     paintText
                 )
@@ -282,7 +291,7 @@ class Rewind @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_UP -> {
-                if (arcBorderRect.contains(event.x, event.y)) {
+                if (arcBorderRect.contains(mirrorX(event.x), event.y)) {
                     performAnimation()
                 }
             }
@@ -673,6 +682,8 @@ class Rewind @JvmOverloads constructor(
         this.onAnimationEndListener = onAnimationEndListener
     }
 
+
+    private fun mirrorX(x: Float) = if (mirrored) width - x else x
 
     private fun toRadian(degree: Float): Float {
         // π / 180.
