@@ -32,13 +32,13 @@ class DownloadsViewModel(private val downloadUtil: DownloadUtil,
                     // A series row with episodes still downloading shows the count of downloading
                     // episodes instead of one download's status.
                     if (it.type == MediaWrapper.Type.SERIES && downloadUtil.downloadTracker.getEpisodeDownloadCount(it.media.id) > 0) {
-                        updatedMediaList.add(it.copy(status = DownloadStatus(Download.STATE_DOWNLOADING, downloadUtil.downloadTracker.getEpisodeDownloadingCount(it.media.id))))
+                        updatedMediaList.add(it.copy(downloadStatus = DownloadStatus(Download.STATE_DOWNLOADING, downloadUtil.downloadTracker.getEpisodeDownloadingCount(it.media.id))))
                     } else {
                         // An item with no entry in this change map is dropped from the list, not
                         // kept as it was.
                         val update = downloads[it.downloadUri] ?: return@forEach
                         if (update.status == Download.STATE_REMOVING) return@forEach
-                        updatedMediaList.add(it.copy(status = update))
+                        updatedMediaList.add(it.copy(downloadStatus = update))
                     }
                 }
                 // This is sorted by media id, even in series mode where setup sorted by fileId.

@@ -19,7 +19,7 @@ class FavoriteFragment :
     ViewModelFragment<FavoriteViewModel>(FavoriteViewModel::class, R.layout.fragment_genre) {
     private val listener = object : SimpleMediaListener() {
         override fun openDetails(mediaWrapper: MediaWrapper) {
-            openMediaDetails(this@FavoriteFragment, mediaWrapper)
+            openMediaDetails(mediaWrapper)
         }
 
         override fun favoriteMedia(mediaWrapper: MediaWrapper) {
@@ -42,7 +42,7 @@ class FavoriteFragment :
 
         requireView().findViewById<RecyclerView>(R.id.rvList).adapter = favoriteAdapter
         requireView().findViewById<RecyclerView>(R.id.rvList).layoutManager =
-            GridLayoutManager(context, getListSpanCount(requireActivity()))
+            GridLayoutManager(context, requireActivity().getListSpanCount())
         setupToolbar(
             requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar),
             R.string.title_favourite,
@@ -51,7 +51,7 @@ class FavoriteFragment :
     }
 
     override fun setupObservers() = with(viewModel) {
-        observe(this@FavoriteFragment, mediaList) {
+        observe(mediaList) {
             favoriteAdapter.submitList(it)
         }
 

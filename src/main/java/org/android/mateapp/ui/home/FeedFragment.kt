@@ -81,7 +81,7 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 			}
 
 			requireView().findViewById<RecyclerView>(R.id.rvLibrary).adapter = mediaAdapter
-			enforceSingleScrollDirection(requireView().findViewById<RecyclerView>(R.id.rvLibrary))
+			requireView().findViewById<RecyclerView>(R.id.rvLibrary).enforceSingleScrollDirection()
 
 			requireView().findViewById<RecyclerView>(R.id.rvLibrary).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -129,7 +129,7 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 
 		// The current connectivity state is pushed to the view model before any observer is
 		// registered.
-		setConnected(getCurrentConnectivityState(requireContext()) == ConnectionState.Available)
+		isConnected = requireContext().getCurrentConnectivityState() == ConnectionState.Available
 		// The flag is read from arguments again, so observers and initUI take the same branch. A
 		// missing argument means live data.
 		isDummyData = arguments?.getBoolean("isDummyData") ?: false
@@ -148,7 +148,7 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 				if (it)
 				{
 					mediaRouteMenuItem = CastButtonFactory.setUpMediaRouteButton(
-							baseActivity,
+							getBaseActivity(),
 							requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar).menu,
 							R.id.media_route_menu_item
 					)

@@ -44,7 +44,7 @@ class MaintenanceFragment :
         }
 
         requireView().findViewById<MaterialButton>(R.id.btnChat).setOnClickListener {
-            openUrl(helpUrl)
+            openUrl(getHelpUrl())
         }
     }
     override fun setupObservers() {

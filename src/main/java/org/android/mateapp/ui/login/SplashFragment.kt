@@ -67,7 +67,7 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
         viewModel.apply {
             // The emitted value is not read; the branch depends on the profile loaded from session
             // storage in initUI.
-            observeNullable(this@SplashFragment, userInfo) {
+            observeNullable(userInfo) {
                 if (userProfile != null) {
                     Timber.tag("SplashFragment").e("User Found")
                     silentUserLocationUpdate(userProfile!!.id)
@@ -82,7 +82,7 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
 
             offlineDownloadScreen.observe(viewLifecycleOwner) {
                 if (it) {
-                    if (getCurrentConnectivityState(requireContext())
+                    if (requireContext().getCurrentConnectivityState()
                             != ConnectionState.Available
                     ) {
                         // Launch extras are reused when present so they travel along with the

@@ -156,7 +156,7 @@ class MediaDetailsBottomSheet : BottomSheetDialogFragment() {
         binding.tvDescription.text = mediaWrapper.media.description
 
         // Hide for series
-        if (mediaWrapper.media.isSeries()) {
+        if (mediaWrapper.media.isSeries) {
             binding.btnDetails.setText(R.string.episodes_and_more)
             binding.btnDownload.isEnabled = false
             binding.btnDownload.visibility = View.GONE

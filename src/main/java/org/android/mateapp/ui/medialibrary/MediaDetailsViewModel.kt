@@ -47,7 +47,7 @@ class MediaDetailsViewModel(
         _mediaWrapper.postValue(mediaWrapper)
 
         // Only non-series media get download tracking; a series never registers the listener.
-        if (!mediaWrapper.media.isSeries()) {
+        if (!mediaWrapper.media.isSeries) {
             downloadUtil.downloadTracker.addListener(mediaWrapper.downloadUri, listener)
         }
         runOnIO {

@@ -37,7 +37,7 @@ data class MediaWrapper(val media: Media, val fileId: Int, var downloadStatus: D
      */
     val type: Type
         get() {
-            return if (!media.isSeries()) Type.MOVIE
+            return if (!media.isSeries) Type.MOVIE
             else if (fileId > 0) Type.EPISODE
             else Type.SERIES
         }

@@ -63,7 +63,7 @@ class MembershipFragment :
             .findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(
             toolbar = toolbar,
-            titleRes = R.string.title_membership, menuRes = R.menu.member_menu
+            title = R.string.title_membership, menu = R.menu.member_menu
         )
         Analytics.mixPanelLog(Constants.MEMBERSHIP)
         setupListeners()
@@ -75,7 +75,7 @@ class MembershipFragment :
     private fun setupListeners() {
 
         viewModel.priceInfo.observe(viewLifecycleOwner, { item ->
-            if (viewModel.subscriptionType != UserSubscriptionType.GOLD) {
+            if (viewModel.getSubscriptionType() != UserSubscriptionType.GOLD) {
                 try {
                     mrp = Integer.parseInt(item.mrp)
                     // With no price, discount is the whole mrp, but addGold still shows the plain
@@ -265,7 +265,7 @@ class MembershipFragment :
     }
 
     private fun setupLayout() {
-        when (viewModel.subscriptionType) {
+        when (viewModel.getSubscriptionType()) {
             UserSubscriptionType.VIP -> {
                 // VIP members can only upgrade, so GOLD is preselected and the VIP tab and button
                 // are disabled.

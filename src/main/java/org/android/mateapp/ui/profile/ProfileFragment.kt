@@ -44,7 +44,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>(ProfileViewModel::cl
             logout()
         }
         // The toolbar is looked up inside appBarLayout, so it must be a descendant of that view.
-        setupToolbar(requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar), R.string.title_profile, icon = R.drawable.ic_cancel)
+        setupToolbar(requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar), R.string.title_profile, navigationIcon = R.drawable.ic_cancel)
     }
 
     override fun setupObservers() {

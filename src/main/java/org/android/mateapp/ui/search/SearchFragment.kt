@@ -72,7 +72,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(
     override fun setupObservers() {
         observe(viewModel.mediaList) { mediaList ->
             mediaList?.let { it ->
-                genreAdapter.submitList(it.getAllData())
+                genreAdapter.submitList(it.allData)
             }
         }
 

@@ -44,7 +44,7 @@ class SearchViewModel(
                     mediaList.clear()
                 }
                 it?.paginationInfo?.let { info ->
-                    mediaList.setCurrentPage(info.currentPage)
+                    mediaList.currentPage = info.currentPage
                     mediaList.setTotalPages(info.pages)
                 }
                 mediaList.addData(page, it?.records ?: listOf())

@@ -23,7 +23,7 @@ class AudioSubtitlesDialog(
         private val audioList: TrackOverrideList,
         private val subtitleList: TrackOverrideList,
         private val cancelAction: (() -> Unit)?,
-        private val applyAction: (TrackOverride, TrackOverride) -> Unit) : DialogFragment() {
+        private val applyAction: (TrackOverride?, TrackOverride?) -> Unit) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_audio_subtitles, container, false)
@@ -77,7 +77,7 @@ class AudioSubtitlesDialog(
          */
         fun `new`(audioList: TrackOverrideList,
                   subtitleList: TrackOverrideList,
-                  action: (TrackOverride, TrackOverride) -> Unit,
+                  action: (TrackOverride?, TrackOverride?) -> Unit,
                   cancelAction: (() -> Unit)? = null): AudioSubtitlesDialog {
             return AudioSubtitlesDialog(audioList, subtitleList, cancelAction, action)
         }

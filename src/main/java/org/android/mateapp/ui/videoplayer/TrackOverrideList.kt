@@ -7,6 +7,6 @@ import org.android.mateapp.extensions.getSafe
  */
 data class TrackOverrideList(val overrideList: List<TrackOverride>, var selectedPosition: Int) {
 
-    val selectedTrack: TrackOverride
+    val selectedTrack: TrackOverride?
         get() = overrideList.getSafe(selectedPosition)
 }

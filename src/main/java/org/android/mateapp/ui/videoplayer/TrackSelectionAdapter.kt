@@ -20,7 +20,7 @@ class TrackSelectionAdapter(private val itemList: TrackOverrideList) : RecyclerV
         return itemList.overrideList.size
     }
 
-    val selectedTrack: TrackOverride get() = itemList.selectedTrack
+    val selectedTrack: TrackOverride? get() = itemList.selectedTrack
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_track_selection, parent, false)

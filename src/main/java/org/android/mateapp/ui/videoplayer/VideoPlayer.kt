@@ -115,8 +115,8 @@ class VideoPlayer(
   }
 
   private fun setupAudioSubtitlesSelection() {
-    val audioTracks = getTrackOverrideList(trackSelector, C.TRACK_TYPE_AUDIO, activity)
-    val subTitleTracks = getTrackOverrideList(trackSelector, C.TRACK_TYPE_TEXT, activity)
+    val audioTracks = trackSelector.getTrackOverrideList(C.TRACK_TYPE_AUDIO, activity)
+    val subTitleTracks = trackSelector.getTrackOverrideList(C.TRACK_TYPE_TEXT, activity)
     // The first callback applies the picks and the second runs on cancel; both resume playback
     // because it is paused right after the dialog is shown.
     val dialog = AudioSubtitlesDialog.new(audioTracks, subTitleTracks, { audioOverride, subTitleOverride ->
@@ -154,7 +154,7 @@ class VideoPlayer(
    * call this function from any place
    * */
   fun setupQualitySelection() {
-    val qualityList = getTrackOverrideList(trackSelector, C.TRACK_TYPE_VIDEO, activity)
+    val qualityList = trackSelector.getTrackOverrideList(C.TRACK_TYPE_VIDEO, activity)
     val dialog = QualityDialog.new(qualityList, { qualityOverride ->
       resumePlayer()
       val mappedTrackInfo = trackSelector.currentMappedTrackInfo

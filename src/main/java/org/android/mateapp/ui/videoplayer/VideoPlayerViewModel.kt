@@ -47,7 +47,7 @@ class VideoPlayerViewModel(
     fun isCastEnabled(): Boolean {
         val userProfile = sessionStorage.getUserProfile()
         // No profile counts as cast enabled. Only a loaded profile with isGold false turns it off.
-        return userProfile?.isGold ?: true
+        return userProfile?.isGold() ?: true
     }
 
     fun getSubscriptionType(): UserSubscriptionType? {

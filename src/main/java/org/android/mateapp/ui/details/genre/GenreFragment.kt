@@ -59,7 +59,7 @@ class GenreFragment : ViewModelFragment<GenreViewModel>(GenreViewModel::class, R
         appBarLayout.findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             menu = R.menu.menu,
             navigationIcon = R.drawable.ic_left_arrow,
-            title = genreTitle
+            titleString = genreTitle
         )
     }
 

@@ -54,7 +54,7 @@ class MovieDetailFragment : ViewModelFragment<MediaDetailsViewModel>(
     }
 
     override fun setupObservers() {
-        observe(viewModel.downloadStatus, ::setDownloadStatus)
+        observe(viewModel.downloadStatus) { it?.let(::setDownloadStatus) }
         observe(viewModel.isFavorite, ::setIsFavorite)
         // Each emission re-binds every view and click listener, so handlers always act on the
         // latest wrapper.

@@ -64,7 +64,7 @@ class TvShowDetailFragment : ViewModelFragment<TvShowDetailViewModel>(
 
         val toolbar: Toolbar = appBarLayout.findViewById(R.id.toolbar)
 
-        setupToolbar(toolbar, menuRes = R.menu.menu, navigationIcon = R.drawable.ic_left_arrow)
+        setupToolbar(toolbar, menu = R.menu.menu, navigationIcon = R.drawable.ic_left_arrow)
     }
 
     override fun setupObservers() {

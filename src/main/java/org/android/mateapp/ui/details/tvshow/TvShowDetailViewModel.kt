@@ -61,7 +61,7 @@ class TvShowDetailViewModel(
                 val mediaWrapper = MediaWrapper(
                     media = media,
                     fileId = file.id,
-                    mediaWatch = list.firstOrNull { it.fileId == file.id })
+                    watchStatus = list.firstOrNull { it.fileId == file.id })
                 newList.add(mediaWrapper)
             }
             _mediaList.postValue(newList)
@@ -89,8 +89,8 @@ class TvShowDetailViewModel(
             return
         }
         downloadUtil.downloadTracker.toggleDownload(
-            media = mediaWrapper.asDownloadMediaItem(),
-            requestData = DownloadRequestData(
+            mediaItem = mediaWrapper.asDownloadMediaItem(),
+            data = DownloadRequestData(
                 mediaId = mediaWrapper.media.id,
                 fileId = mediaWrapper.fileId
             )

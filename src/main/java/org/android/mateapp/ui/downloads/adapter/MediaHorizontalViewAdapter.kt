@@ -29,7 +29,7 @@ class MediaHorizontalViewAdapter(
      * across rows.
      */
     override fun getItemId(position: Int) =
-        getItem(position).run { if (type == MediaWrapper.Type.SERIES) media.id else fileId }
+        getItem(position).run { if (type == MediaWrapper.Type.SERIES) media.id else fileId }.toLong()
 
     override fun submitList(list: List<MediaWrapper>?) {
         // Copies into a new ArrayList so each call hands ListAdapter a fresh instance;

@@ -136,7 +136,7 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 mediaListener.openMedia(mediaWrapper)
             }
         }
-        mediaWrapper.watchStatus?.let { setupOnProgress(it,playProgress) }
+        mediaWrapper.watchStatus?.setupOnProgress(playProgress)
         remove.setThrottleClickListener {
             removeDownload(mediaWrapper)
         }

@@ -55,11 +55,11 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     override fun setupObservers() {
-        // This observer only logs. Leaving the screen is driven by userWithDummyData, whose value
-        // becomes isDummyData.
+        // This observer logs and asks for showValue. Leaving the screen is driven by
+        // userWithDummyData, whose value becomes isDummyData.
         observe(viewModel.updateUserLocation) {
             timber.log.Timber.d("User location has been updated")
-            viewModel.showValue
+            viewModel.getShowValue()
         }
 
         observe(viewModel.userWithDummyData) {
@@ -123,8 +123,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
                 timber.log.Timber.e("userInfo " + location.longitude)
 
                 viewModel.updateUserLocation(
-                    lat = location.latitude,
-                    lng = location.longitude
+                    latitude = location.latitude,
+                    longitude = location.longitude
                 )
             }
         }
@@ -180,8 +180,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
                 getLocation()
             } else {
                 viewModel.updateUserLocation(
-                    lat = it.latitude,
-                    lng = it.longitude
+                    latitude = it.latitude,
+                    longitude = it.longitude
                 )
             }
         }
@@ -198,7 +198,7 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
 
     private fun openApp(isDummyData: Boolean) {
         navigate(
-            actionId = R.id.action_allowLocationFragment_to_mainActivity,
+            resId = R.id.action_allowLocationFragment_to_mainActivity,
             args = bundleOf(
                 "isDummyData" to isDummyData
             )

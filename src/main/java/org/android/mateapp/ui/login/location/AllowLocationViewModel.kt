@@ -41,7 +41,7 @@ class AllowLocationViewModel(private val userRepository: UserRepository, private
                 // stored. The coordinates are saved locally only after the update succeeds.
                 runOnIO {
                     val authToken = sessionStorage.getFirebaseToken()
-                    val data = userRepository.updateProfile(userId=userId, latitude=latitude, longitude=longitude, authToken=authToken)
+                    val data = userRepository.updateProfile(userId=userId, latitude=latitude, longitude=longitude, firebaseToken=authToken)
                     handleLoadingAndError(data){
                         updateUserLocation.postValue(true)
                         sessionStorage.storeLatLong(latitude.toString(), longitude.toString())

@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import kotlinx.android.synthetic.main.fragment_verify_phone_number.*
 import org.android.R
-import org.android.mateapp.common.PermissionHelper
 import org.android.mateapp.common.SharedViewModelFragment
 import org.android.mateapp.data.models.LoadingState
 import org.android.mateapp.extensions.closeKeyboard
@@ -134,7 +133,7 @@ class VerifyPhoneNumberFragment :
             nextButton.id -> {
                 // All five fields must be non-blank before the code is built.
                 if (otp1.text.isNullOrBlank() || otp2.text.isNullOrBlank() || otp3.text.isNullOrBlank() || otp4.text.isNullOrBlank() || otp5.text.isNullOrBlank()) {
-                    requireView().showSnack("Please enter the complete 5 digit OTP code")
+                    showSnack(requireView(), "Please enter the complete 5 digit OTP code")
                 } else {
                     // Joined in field order, e.g. 1, 2, 3, 4, 5 gives "12345".
                     val otp = "${otp1.text}${otp2.text}${otp3.text}${otp4.text}${otp5.text}"
@@ -146,7 +145,7 @@ class VerifyPhoneNumberFragment :
                         // Demo number: a fixed code opens the dummy data screen
                         navigate(R.id.action_verifyPhoneNumberFragment_to_dummyDataActivity)
                     } else {
-                        requireView().showSnack("Please enter the correct OTP")
+                        showSnack(requireView(), "Please enter the correct OTP")
                     }
                 }
             }
@@ -251,6 +250,6 @@ class VerifyPhoneNumberFragment :
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        return PermissionHelper.isPermissionGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 }
