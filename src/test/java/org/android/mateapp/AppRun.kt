@@ -1,0 +1,163 @@
+package org.android.mateapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/**
+ * The GraphQL stand-in on a free loopback port; the app reaches it through mateapp.api.url.
+ * Nothing leaves this machine: a request to any other host is sent to a closed loopback port.
+ */
+object Backend {
+    val server: StubServer = StubServer().start(0).also {
+        System.setProperty("mateapp.api.url", it.graphqlUrl())
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
+                else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), 1)))
+                    .also { System.err.println("[offline] not sent: $uri") }
+
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+    }
+}
+
+/**
+ * Runs the app under Robolectric as Android would: the launcher activity from the manifest, then
+ * every activity the app starts, with the main looper and the app's background work let run.
+ */
+class AppRun {
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The top activity that is not finishing. */
+    val activity: AppCompatActivity
+        get() = controllers.map { it.get() }.last { !it.isFinishing } as AppCompatActivity
+
+    /** Calls [seen] with each screen the app shows (activity and fragment), as it is shown. */
+    fun onScreen(seen: (Activity, Fragment) -> Unit): AppRun {
+        val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f.view != null && f.childFragmentManager.fragments.isEmpty()) seen(f.requireActivity(), f)
+            }
+        }
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, state: Bundle?) {
+                (a as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(callbacks, true)
+            }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        return this
+    }
+
+    fun launch(): AppRun {
+        // Android creates the manifest's content providers at the start; Robolectric doesn't
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        controllers += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Lets the looper and background work run for about [millis], starting what the app starts. */
+    fun idle(millis: Long = 300): AppRun {
+        val end = System.currentTimeMillis() + millis
+        do step() while (System.currentTimeMillis() < end)
+        return this
+    }
+
+    /** Runs until [done] holds (or fails after [millis]). */
+    fun waitFor(what: String, millis: Long = 15_000, done: AppRun.() -> Boolean): AppRun {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; on ${screen()}" }
+            step()
+        }
+        return this
+    }
+
+    private fun step() {
+        // the paused looper's clock moves only when told: as much as the real time waited
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shadowOf(app).nextStartedActivity?.let { if (it.component?.packageName == app.packageName) start(it) }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        Thread.sleep(20)
+    }
+
+    /** The shown fragment: the navigation destination's, else the top one of the activity. */
+    val fragment: Fragment?
+        get() = shown(activity.supportFragmentManager)
+
+    private fun shown(fm: FragmentManager): Fragment? {
+        val top = fm.fragments.lastOrNull { it.isVisible } ?: return null
+        return shown(top.childFragmentManager) ?: top
+    }
+
+    fun screen(): String = activity.javaClass.simpleName + (fragment?.let { " / " + it.javaClass.simpleName } ?: "")
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id) ?: error("no view ${app.resources.getResourceName(id)} on ${screen()}")
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    fun click(id: Int): AppRun {
+        check(view<View>(id).performClick()) { "${app.resources.getResourceName(id)} has no click listener" }
+        return idle(100)
+    }
+
+    /** Draws the top activity's window into a PNG. */
+    fun screenshot(file: File, of: Activity = activity): File {
+        val root = of.window.decorView
+        if (root.width == 0) { // not laid out yet: lay it out on the whole display
+            val size = app.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, size.widthPixels, size.heightPixels)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
