@@ -1,5 +1,6 @@
 package org.android.mateapp
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
@@ -7,9 +8,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -25,6 +29,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.io.FileOutputStream
 import java.time.Duration
+import org.android.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +85,29 @@ class AppRun {
             override fun onActivityDestroyed(a: Activity) {}
         })
         return this
+    }
+
+    /** What a device and its user give the app: the permissions it asks for and a location fix. */
+    fun device(latitude: Double = 28.61, longitude: Double = 77.21): AppRun {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+        return this
+    }
+
+    /** Signs in from the sign-in screen as a user does: phone, the code the server sent, location. */
+    fun signIn(phone: String = "9876543210", code: String = "+91"): AppRun {
+        waitFor("the sign-in screen") { fragment?.javaClass?.simpleName == "LoginFragment" }
+        view<EditText>(R.id.phoneNumberField).setText(phone)
+        click(R.id.nextButton)
+        waitFor("the code screen") { fragment?.javaClass?.simpleName == "VerifyPhoneNumberFragment" }
+        val otp = Backend.server.store().otp(code + phone)!!
+        listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5).forEachIndexed { i, id -> view<EditText>(id).setText(otp.substring(i, i + 1)) }
+        click(R.id.nextButton)
+        waitFor("the location screen") { fragment?.javaClass?.simpleName == "AllowLocationFragment" }
+        click(R.id.allowToUseLocationButton)
+        return waitFor("the main screen") { activity.javaClass.simpleName == "MainActivity" && fragment != null }
     }
 
     fun launch(): AppRun {

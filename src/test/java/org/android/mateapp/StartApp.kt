@@ -1,16 +1,11 @@
 package org.android.mateapp
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlin.system.exitProcess
@@ -20,8 +15,9 @@ import kotlin.system.exitProcess
  * the manifest's launcher activity) under Robolectric. Like a device and its user it grants the
  * permissions asked for and has a location fix. It prints the screens reached and writes their
  * screenshots to target/screens/. Its arguments:
- * "maintenance" switches the server's maintenance on first.
- *   mvn -B test-compile exec:java -Dexec.mainClass=org.android.mateapp.StartAppKt -Dexec.classpathScope=test [-Dexec.args=maintenance]
+ * "maintenance" switches the server's maintenance on first; "signin" then signs in as a user would
+ * (the code the server "sent" is read from its log store) and goes on to the main screen.
+ *   mvn -B test-compile exec:java -Dexec.mainClass=org.android.mateapp.StartAppKt -Dexec.classpathScope=test [-Dexec.args="signin"]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,19 +27,14 @@ class StartApp {
     fun start() {
         val options = System.getProperty("start.options", "")
         Backend.server.store().maintenance = "maintenance" in options
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.POST_NOTIFICATIONS)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.61; longitude = 77.21 })
-
-        val run = AppRun()
+        val run = AppRun().device()
         var shown = 0
         run.onScreen { activity, fragment ->
             val file = File("target/screens/%02d-%s.png".format(++shown, fragment.javaClass.simpleName))
             println("screen: ${activity.javaClass.simpleName} / ${fragment.javaClass.simpleName} -> ${run.screenshot(file, activity)}")
         }
         run.launch().idle(5000)
+        if ("signin" in options) run.signIn().idle(5000)
         println("reached: ${run.screen()} -> ${run.screenshot(File("target/screens/reached.png"))}")
     }
 }
