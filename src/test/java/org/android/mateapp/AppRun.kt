@@ -188,4 +188,13 @@ class AppRun {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /**
+     * Android stops the activity that another one covers and starts it again when that one has
+     * finished; [start] and [step] leave it resumed. Call this once the covering one is gone.
+     */
+    fun shownAgain(): AppRun {
+        controllers.last { !it.get().isFinishing }.pause().stop().restart().start().resume()
+        return idle()
+    }
 }

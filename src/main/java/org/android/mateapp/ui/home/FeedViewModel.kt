@@ -112,15 +112,15 @@ class FeedViewModel(
             val watchList = mediaRepository.getWatchList()
             val watchListGenre = Genre.generateWatchListGenre(watchList)
             val dataHelper = _genreData.value ?: return@launch
-            // Needs page 1 to hold at least two items. The row at index 1 counts as the watch list
-            // only if its id is Int.MAX_VALUE.
-            val isFirstGenreContainWatchList = dataHelper.getData(1)[1].id == Int.MAX_VALUE
-            if (isFirstGenreContainWatchList) {
+            // The watch list row (id Int.MAX_VALUE) follows the header, and the banner when one is
+            // shown, as loadData places it; a feed without one gets it there.
+            val watchListIndex = dataHelper.getData(1).indexOfFirst { it.id == Int.MAX_VALUE }
+            if (watchListIndex >= 0 || watchListGenre.totalMovies > 0) {
                 val list = dataHelper.getData(1).toMutableList()
-                list.removeAt(1)
+                if (watchListIndex >= 0) list.removeAt(watchListIndex)
                 // An empty watch list just drops the old row and adds nothing back.
                 if (watchListGenre.totalMovies > 0) {
-                    list.add(1, watchListGenre)
+                    list.add(if (watchListIndex >= 0) watchListIndex else if (list.getOrNull(1)?.banner != null) 2 else 1, watchListGenre)
                 }
                 // Clears the helper before re-adding so page 1 is not appended twice.
                 dataHelper.clear()

@@ -190,15 +190,15 @@ class VideoPlayer(
   }
 
   fun forward() {
-    val exoFfwd = playerView.findViewById<View>(org.android.R.id.exo_ffwd)
+    val exoFfwd = playerView.findViewById<View>(org.android.R.id.forward)
     exoFfwd.visibility = View.VISIBLE
-    playerView.findViewById<Forward>(org.android.R.id.exo_ffwd).performAnimation()
+    playerView.findViewById<Forward>(org.android.R.id.forward).performAnimation()
   }
 
   fun rewind() {
-    val exoRew = playerView.findViewById<View>(org.android.R.id.exo_rew)
+    val exoRew = playerView.findViewById<View>(org.android.R.id.rewind)
     exoRew.visibility = View.VISIBLE
-    playerView.findViewById<Rewind>(org.android.R.id.exo_rew).performAnimation()
+    playerView.findViewById<Rewind>(org.android.R.id.rewind).performAnimation()
   }
 
   fun seekForward() {
