@@ -65,9 +65,10 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
 
     override fun setupObservers() {
         viewModel.apply {
-            // The emitted value is not read; the branch depends on the profile loaded from session
-            // storage in initUI.
+            // The emitted user replaces the stored profile, so a session of another device
+            // (no user emitted) goes to login.
             observeNullable(userInfo) {
+                userProfile = it
                 if (userProfile != null) {
                     Timber.tag("SplashFragment").e("User Found")
                     silentUserLocationUpdate(userProfile!!.id)
