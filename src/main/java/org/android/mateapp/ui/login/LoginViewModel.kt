@@ -63,7 +63,7 @@ class LoginViewModel(
                     } else if (otpType == EOtpType.SMS) {
                         otpSmsStatus.postValue(true)
                         getLoadingType().postValue(LoadingState.OFF)
-                    }
+                    } else getLoadingType().postValue(LoadingState.OFF)
                 }
 
                 this.onError {
