@@ -139,18 +139,18 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
     }
 
     /**
-     * Receivers live only between onResume and onPause, so a PIN is acted on only while this
-     * screen is in front.
+     * Receivers live from onAttach to onDetach, so a PIN is also acted on while the code screen
+     * is in front of this one.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         callListener = CallListener()
         requireActivity().registerReceiver(
             callListener,
             IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         )
         // verificationReceiver is registered once per action. The single unregisterReceiver call
-        // in onPause removes both registrations.
+        // in onDetach removes both registrations.
         ContextCompat.registerReceiver(
             requireActivity(),
             verificationReceiver,
@@ -165,8 +165,8 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
         )
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDetach() {
+        super.onDetach()
         if (callListener != null) {
             requireActivity().unregisterReceiver(callListener!!)
         }
