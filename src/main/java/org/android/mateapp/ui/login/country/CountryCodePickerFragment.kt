@@ -36,7 +36,7 @@ class CountryCodePickerFragment : BaseFragment(R.layout.fragment_country_code_pi
             mCountryCodeAdapter.addItems(
                 COUNTRY_CODES.filter {
                     // The name is lowercased with the default locale and compared as a prefix.
-                    it.name.lowercase(Locale.getDefault()).startsWith(text)
+                    it.name.lowercase(Locale.getDefault()).startsWith(text.lowercase(Locale.getDefault()))
                 }
             )
             mCountryCodeAdapter.notifyDataSetChanged()
