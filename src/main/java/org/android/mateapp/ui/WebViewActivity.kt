@@ -70,7 +70,7 @@ open class WebViewActivity : BaseActivity() {
 
         // Without a URL extra, nothing is loaded and only the toolbar is usable.
         intent.getStringExtra(PARAM_URL)?.let {
-            val url = if (PARAM_TYPE == "notification") {
+            val url = if (intent.getStringExtra(PARAM_TYPE) == "notification") {
                 it + getPushUrl()
             } else {
                 it
