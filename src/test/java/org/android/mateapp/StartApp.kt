@@ -1,5 +1,6 @@
 package org.android.mateapp
 
+import android.view.ViewTreeObserver
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -31,7 +32,14 @@ class StartApp {
         var shown = 0
         run.onScreen { activity, fragment ->
             val file = File("target/screens/%02d-%s.png".format(++shown, fragment.javaClass.simpleName))
-            println("screen: ${activity.javaClass.simpleName} / ${fragment.javaClass.simpleName} -> ${run.screenshot(file, activity)}")
+            // drawn once the new screen is laid out
+            val decor = activity.window.decorView
+            decor.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    decor.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    println("screen: ${activity.javaClass.simpleName} / ${fragment.javaClass.simpleName} -> ${run.screenshot(file, activity)}")
+                }
+            })
         }
         run.launch().idle(5000)
         if ("signin" in options) run.signIn().idle(5000)
