@@ -112,15 +112,15 @@ class FeedViewModel(
             val watchList = mediaRepository.getWatchList()
             val watchListGenre = Genre.generateWatchListGenre(watchList)
             val dataHelper = _genreData.value ?: return@launch
-            // Needs page 1 to hold at least two items. The row at index 1 counts as the watch list
-            // only if its id is Int.MAX_VALUE.
-            val isFirstGenreContainWatchList = dataHelper.getData(1)[1].id == Int.MAX_VALUE
-            if (isFirstGenreContainWatchList) {
-                val list = dataHelper.getData(1).toMutableList()
-                list.removeAt(1)
+            val list = dataHelper.getData(1).toMutableList()
+            // The watch list row follows the header, and the banner row when loadData put one at
+            // index 1; it counts as the watch list only if its id is Int.MAX_VALUE.
+            val index = if (list.getOrNull(1)?.banner != null) 2 else 1
+            if (list.size >= index) {
+                if (list.getOrNull(index)?.id == Int.MAX_VALUE) list.removeAt(index)
                 // An empty watch list just drops the old row and adds nothing back.
                 if (watchListGenre.totalMovies > 0) {
-                    list.add(1, watchListGenre)
+                    list.add(index, watchListGenre)
                 }
                 // Clears the helper before re-adding so page 1 is not appended twice.
                 dataHelper.clear()
