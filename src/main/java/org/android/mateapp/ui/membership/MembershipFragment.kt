@@ -161,9 +161,9 @@ class MembershipFragment :
         // The struck-out offer needs a positive difference, so getDaysLeft must run before this.
         // An empty price or a past end time falls back to the plain mrp and hides tv_offer.
         if (discount > 0 && p != "" && difference > 0) {
-            val price = "GOLD\n \u20B9 ${this.mrp}" + "\n \u20B9 $discount"
-            // With mrp "499" and price "399" this reads "GOLD", " ₹ 499", " ₹ 100". The second
-            // amount is mrp minus price.
+            val price = "GOLD\n \u20B9 ${this.mrp}" + "\n \u20B9 $p"
+            // With mrp "499" and price "399" this reads "GOLD", " ₹ 499", " ₹ 399": the offer
+            // price follows the struck mrp.
             val spannableString = SpannableString(price)
             // Strikes through the original price line
             spannableString.setSpan(
