@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.android.R
 import org.android.mateapp.common.ViewModelFragment
 import org.android.mateapp.common.setThrottleClickListener
@@ -40,8 +42,9 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>(ProfileViewModel::cl
         }
 
         requireView().findViewById<TextView>(R.id.logout).setThrottleClickListener {
-            viewModel.logout()
-            logout()
+            // The Logout request reads the stored session, so the session is cleared once it ends
+            val request = viewModel.logout()
+            lifecycleScope.launch { request.join(); logout() }
         }
         // The toolbar is looked up inside appBarLayout, so it must be a descendant of that view.
         setupToolbar(requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar), R.string.title_profile, navigationIcon = R.drawable.ic_cancel)

@@ -1,6 +1,7 @@
 package org.android.mateapp.ui.profile
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Job
 import org.android.mateapp.common.BaseViewModel
 import org.android.mateapp.common.OneTimeLiveEvent
 import org.android.mateapp.data.SessionStorage
@@ -52,9 +53,9 @@ class ProfileViewModel(
         return String.format("https://helpdesk.example/chat.php?mobile=%s&subscribe=%s&app=talkmovie&version=%s", user.value?.mobile, user.value?.subscription, "4.06")
     }
 
-    fun logout() {
+    fun logout(): Job {
 
-        runOnIO {
+        return runOnIO {
             // Logout reaches the repository only when a stored profile exists. With no profile, no
             // request is made.
             sessionStorage.userProfile?.let {
