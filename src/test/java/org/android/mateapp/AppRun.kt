@@ -60,6 +60,9 @@ object Backend {
  */
 class AppRun {
     private val app = RuntimeEnvironment.getApplication()
+    init {
+        Backend.server // the app reads the server's address once, at its first request
+    }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** The top activity that is not finishing. */

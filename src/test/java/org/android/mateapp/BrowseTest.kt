@@ -52,10 +52,6 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowseTest {
-    init {
-        Backend.server // the app reads the server's address once, at its first start
-    }
-
     private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
@@ -161,6 +157,7 @@ class BrowseTest {
         assertEquals("Wild Cardamom", run.sheet.findViewById<TextView>(R.id.tvTitle).text)
         assertEquals("2014", run.sheet.findViewById<TextView>(R.id.tvYear).text)
         assertTrue(run.sheet.findViewById<TextView>(R.id.tvDescription).text.startsWith("Wild Cardamom: a made-up film"))
+        assertEquals("https://www.youtube.com/watch?v=mateapp27", run.tap(run.sheet.findViewById(R.id.btnPreview))?.dataString)
         run.tap(run.sheet.findViewById(R.id.btnDownload)) // downloads need a plan
         run.shows("MembershipFragment")
         run.tab(R.id.navigation_home).shows("FeedFragment").click(R.id.btnInfo)
@@ -183,7 +180,7 @@ class BrowseTest {
         assertEquals(0, io { koin<FavoriteDao>().exists(1) })
         val trailer = run.tap(run.view(R.id.btnPlayTrailer))!!
         assertEquals(Intent.ACTION_VIEW, trailer.action)
-        assertEquals(Backend.server.graphqlUrl().substringBefore("/graphql") + "/media/trailer/1.wav", trailer.dataString)
+        assertEquals("https://www.youtube.com/watch?v=mateapp1", trailer.dataString)
         run.click(R.id.btnDownload).waitFor("the download") { text(R.id.btnDownload).let { it.startsWith("Downloading ") || it == "Downloaded" } }
     }
 
