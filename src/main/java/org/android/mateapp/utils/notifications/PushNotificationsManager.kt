@@ -78,7 +78,8 @@ class PushNotificationsManager(
 
         return data[URL]?.let { url ->
             val intent = WebViewActivity.getStartIntent(context, url, data[TITLE], "notification")
-            PendingIntent.getActivity(context, 0, intent, flags)
+            // Its own request code, so a later page's push does not replace this one's extras.
+            PendingIntent.getActivity(context, data.hashCode(), intent, flags)
         } ?: data[MOVIE]?.toInt()?.let { id ->
             NavDeepLinkBuilder(context)
                 .setGraph(R.navigation.main_nav_graph)
