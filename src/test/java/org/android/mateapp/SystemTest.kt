@@ -85,7 +85,7 @@ class SystemTest {
     }
 
     @Test
-    fun stoppedServerGivesNetworkSnackbar() {
+    fun stoppedServerGivesTheErrorSnackbar() {
         val run = AppRun().device().launch().signIn("9810000804")
         val port = Backend.server.port()
         Backend.server.stop()
@@ -94,7 +94,7 @@ class SystemTest {
         } finally {
             Backend.server.start(port)
         }
-        assertEquals(GENERIC, run.snack())
+        assertEquals(GENERIC, run.snack()) // a refused connection is neither a timeout nor an unknown host
     }
 
     @Test
