@@ -66,6 +66,8 @@ public class Store {
     public volatile boolean showValue = true;
     /** Whether getBanner says the banner is shown; starts as the catalog says. */
     public volatile boolean bannerOn;
+    /** On: the media files are not served, as when the device is offline. */
+    public volatile boolean mediaOff = false;
     /** expiresIn of the tokens issued from now on. */
     public volatile int tokenSeconds = 24 * 3600;
 

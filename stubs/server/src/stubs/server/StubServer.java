@@ -129,7 +129,7 @@ public class StubServer {
             else if (path.startsWith("/apk/") && path.endsWith(".apk"))
                 send(exchange, 200, "application/vnd.android.package-archive",
                         ("stand-in package " + path + "\n").repeat(64).getBytes(StandardCharsets.UTF_8));
-            else if (path.startsWith("/media/") && path.endsWith(".wav"))
+            else if (path.startsWith("/media/") && path.endsWith(".wav") && !store.mediaOff)
                 media(exchange, path);
             else
                 send(exchange, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));

@@ -3,6 +3,7 @@ package org.android.mateapp
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
 
 /**
@@ -199,5 +201,21 @@ class AppRun {
     fun shownAgain(): AppRun {
         controllers.last { !it.get().isFinishing }.pause().stop().restart().start().resume()
         return idle()
+    }
+
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private var startId = 0
+
+    /**
+     * Android runs the services the app starts; Robolectric only records the starts. This runs
+     * each start recorded so far (on one instance of each service, as Android keeps one).
+     */
+    fun runServices(): AppRun {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return this
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Service>
+            services.getOrPut(cls) { Robolectric.buildService(cls).create() }.withIntent(intent).startCommand(0, ++startId)
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.NotificationUtil
-import com.google.android.exoplayer2.util.Util
 import org.android.R
 
 /**
@@ -30,20 +29,18 @@ class TerminalStateNotificationHelper(
         val notification: Notification
         notification = when (download.state) {
             Download.STATE_COMPLETED -> {
-                // The request's data bytes, read as UTF-8, become the notification text.
+                // The request's data holds ids (DownloadRequestData), not text: no message.
                 notificationHelper.buildDownloadCompletedNotification(
                     context,
                     R.drawable.ic_download_done,
                     notificationHelper.getContentIntent(context),
-                    Util.fromUtf8Bytes(download.request.data)
+                    null
                 )
             }
             Download.STATE_FAILED -> {
                 notificationHelper.buildDownloadFailedNotification(
                     context, R.drawable.ic_download_file,
-                    notificationHelper.getContentIntent(context), Util.fromUtf8Bytes(
-                        download.request.data
-                    )
+                    notificationHelper.getContentIntent(context), null
                 )
             }
             else -> {

@@ -60,7 +60,8 @@ class VideoPlayer(
     // Set before prepare, so playback begins as soon as the first data is ready.
     exoPlayer.playWhenReady = true
     exoPlayer.addListener(componentListener)
-    mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem)
+    // A download is keyed by its own URL, so a downloaded title plays from the cache under it.
+    mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(downloadRequest?.toMediaItem() ?: mediaItem)
     exoPlayer.setMediaSource(mediaSource)
     exoPlayer.prepare()
     playerView.findViewById<View>(org.android.R.id.exo_audio_subtitles).setThrottleClickListener {
