@@ -41,11 +41,12 @@ class SystemTest {
         run.signIn("9810000801")
         assertEquals("fcm-9810000801", store.user("+919810000801").firebaseToken)
 
-        service.onMessageReceived(push("title" to "Offer", "body" to "Half price", "web_url" to "https://promo.example/offer"))
+        // delivered some time apart, as pushes come (each notification's id is the time it is posted);
         // a later page's push must not change where the earlier one leads
-        service.onMessageReceived(push("title" to "Quiz", "web_url" to "https://promo.example/quiz"))
-        service.onMessageReceived(push("title" to "New film", "body" to "Paper Kites", "movie_id" to "3"))
-        service.onMessageReceived(push("title" to "Hello", "body" to "Come back"))
+        listOf(push("title" to "Offer", "body" to "Half price", "web_url" to "https://promo.example/offer"),
+            push("title" to "Quiz", "web_url" to "https://promo.example/quiz"),
+            push("title" to "New film", "body" to "Paper Kites", "movie_id" to "3"),
+            push("title" to "Hello", "body" to "Come back")).forEach { service.onMessageReceived(it); run.idle(100) }
 
         run.tap("Offer").reach("WebViewActivity")
         assertEquals("Offer", run.text(R.id.tvToolbarTitle))
