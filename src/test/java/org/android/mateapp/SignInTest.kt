@@ -107,11 +107,10 @@ class SignInTest {
     @Test
     fun phoneChecksRefuseEmptyAndWrongLengthForDefaultCode() {
         val run = AppRun().device().launch().reach("LoginActivity / LoginFragment")
-        run.click(R.id.nextButton)
-        assertEquals("Please enter a valid phone number", run.snack())
+        run.click(R.id.nextButton).waitFor("the check's snackbar") { snack() == "Please enter a valid phone number" }
+        run.waitFor("the snackbar to go") { snack() == null }
         run.view<EditText>(R.id.phoneNumberField).setText("981000007")
-        run.click(R.id.nextButton).idle(500)
-        assertEquals("Please enter a valid phone number", run.snack())
+        run.click(R.id.nextButton).waitFor("the check's snackbar again") { snack() == "Please enter a valid phone number" }
         assertNull(store.otp("+91981000007"))
         assertEquals("LoginActivity / LoginFragment", run.screen())
     }
@@ -154,8 +153,7 @@ class SignInTest {
         val first = store.otp("+919810000010")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals("Resend", run.text(R.id.tv_resend))
-        run.click(R.id.tv_resend).idle(500)
-        assertNotEquals(first, store.otp("+919810000010"))
+        run.click(R.id.tv_resend).waitFor("a new code") { store.otp("+919810000010") != first }
         assertEquals("Resend code in 0:30", run.text(R.id.tv_resend))
         assertTrue(run.view<TextView>(R.id.nextButton).isEnabled)
     }
