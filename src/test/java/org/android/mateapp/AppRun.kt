@@ -203,6 +203,12 @@ class AppRun {
         return idle()
     }
 
+    /** Android creates the top activity anew from its saved state, as after the process was ended. */
+    fun recreate(): AppRun {
+        controllers.last { !it.get().isFinishing }.recreate()
+        return idle()
+    }
+
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var startId = 0
 

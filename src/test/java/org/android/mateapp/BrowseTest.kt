@@ -3,6 +3,7 @@ package org.android.mateapp
 import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -124,6 +125,8 @@ class BrowseTest {
         // a title watched (as the player records it) shows in the continue-watching row, after the banner
         io { koin<MediaWatchDao>().update(MediaWatchEntity(fileId = 108, mediaId = 8, timestamp = 60_000, totalTime = 180_000)) }
         run.tab(R.id.navigation_search).shows("SearchFragment").tab(R.id.navigation_home).shows("FeedFragment")
+        // the feed's new view listens for the network in place of the old one, not beside it
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks.size)
         run.waitFor("the continue-watching row") { (view<RecyclerView>(R.id.rvLibrary).adapter as MediaAdapter).currentList[2].id == Genre.CONTINUE_WATCHING_ID }
         val watched = run.row(run.view(R.id.rvLibrary), 2)
         assertEquals("Continue Watching", watched.findViewById<TextView>(R.id.tvGenreTitle).text)

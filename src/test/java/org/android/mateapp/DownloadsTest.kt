@@ -10,15 +10,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadService
 import org.android.R
 import org.android.mateapp.data.models.Genre
+import org.android.mateapp.download.DownloadRequestData
 import org.android.mateapp.download.DownloadStatus
 import org.android.mateapp.download.DownloadUtil
 import org.android.mateapp.ui.details.tvshow.TvShowDetailFragment
 import org.android.mateapp.ui.medialibrary.MediaDetailsBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +85,17 @@ class DownloadsTest {
         run.waitFor("the done row") { rows()["Wild Cardamom"]!!.findViewById<View>(R.id.imgAction).visibility == View.VISIBLE }
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(notifications.any { shadowOf(it).contentTitle == "Download completed" })
+    }
+
+    @Test
+    fun `a download toggled off while it is still being prepared is never added`() {
+        val run = AppRun().device()
+        val uri = Uri.parse(Backend.server.baseUrl() + "/media/download/127.wav")
+        tracker.toggleDownload(MediaItem.fromUri(uri), DownloadRequestData(1, 127))
+        assertEquals(Download.STATE_DOWNLOADING, tracker.downloads[uri]!!.state)
+        tracker.toggleDownload(MediaItem.fromUri(uri))
+        run.idle(500).runServices().idle(1000)
+        assertNull(tracker.downloads[uri])
     }
 
     @Test

@@ -133,6 +133,17 @@ class PlaybackTest {
     }
 
     @Test
+    fun `the quality and audio dialogs come back when Android creates the player anew`() {
+        val run = AppRun().device()
+        run.playFromFeed("9000000603")
+        run.click(R.id.btnQuality).waitFor("the quality dialog") { activity.supportFragmentManager.fragments.any { it is QualityDialog } }
+        run.recreate().waitFor("the quality dialog again") { activity.supportFragmentManager.fragments.any { it is QualityDialog } }
+        run.click(R.id.tvCancel).waitFor("the quality dialog to close") { activity.supportFragmentManager.fragments.none { it is QualityDialog } }
+        run.click(R.id.exo_audio_subtitles).waitFor("the audio dialog") { activity.supportFragmentManager.fragments.any { it is AudioSubtitlesDialog } }
+        run.recreate().waitFor("the audio dialog again") { activity.supportFragmentManager.fragments.any { it is AudioSubtitlesDialog } }
+    }
+
+    @Test
     fun `updateTimestamp keeps a position only a minute or more from either end`() {
         val koin = KoinContextHandler.get()
         val model = koin.get<VideoPlayerViewModel>()
@@ -174,5 +185,8 @@ class PlaybackTest {
         assertEquals(listOf(-1 to -1, 0 to 0, 0 to 2), list.overrideList.map { it.groupIndex to it.trackIndex })
         assertEquals(2, list.selectedPosition)
         assertTrue(selector.getTrackOverrideList(C.TRACK_TYPE_AUDIO, context).overrideList.isEmpty())
+        // an override on a track left out preselects Auto, not the row after it
+        selector.setParameters(selector.buildUponParameters().setSelectionOverride(0, groups, DefaultTrackSelector.SelectionOverride(0, 1)))
+        assertEquals(0, selector.getTrackOverrideList(C.TRACK_TYPE_VIDEO, context).selectedPosition)
     }
 }

@@ -119,6 +119,10 @@ class SignInTest {
     fun countryPickerFiltersByNameAndReturnsCode() {
         val run = AppRun().device().launch().reach("LoginActivity / LoginFragment")
         run.click(R.id.countryCodeContainer).reach("LoginActivity / CountryCodePickerFragment")
+        run.view<EditText>(R.id.searchField).setText("Icel")
+        run.idle().view<RecyclerView>(R.id.countryCodeList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("+354", run.reach("LoginActivity / LoginFragment").text(R.id.countryCode))
+        run.click(R.id.countryCodeContainer).reach("LoginActivity / CountryCodePickerFragment")
         run.view<EditText>(R.id.searchField).setText("Germ")
         val list = run.idle().view<RecyclerView>(R.id.countryCodeList)
         assertEquals(1, list.adapter!!.itemCount)

@@ -70,6 +70,9 @@ class DownloadTracker(
             DownloadService.sendRemoveDownload(
                 context, VideoDownloadService::class.java, download.request.id,  false
             )
+            // A preparation still running for this item is dropped too, so it never adds the
+            // download afterwards.
+            startDownloadDialogHelper?.takeIf { it.mediaItem.localConfiguration?.uri == mediaItem.localConfiguration?.uri }?.release()
             // The entry is dropped locally at once rather than waiting for onDownloadRemoved.
             downloads.remove(mediaItem.localConfiguration?.uri)
             startPeriodicUpdates()
@@ -145,7 +148,7 @@ class DownloadTracker(
 
     fun removeListener(listener: Listener) {
         listenersList.remove(listener)
-        listenersMap.values.remove(listener)
+        listenersMap.values.removeAll { it == listener }
     }
 
     private inner class DownloadManagerListener : DownloadManager.Listener {
@@ -171,19 +174,21 @@ class DownloadTracker(
 
     private inner class StartDownloadDialogHelper(
         private val downloadHelper: DownloadHelper,
-        private val mediaItem: MediaItem,
+        val mediaItem: MediaItem,
         private val data: DownloadRequestData
     ) : DownloadHelper.Callback{
 
         private var widevineOfflineLicenseFetchTask: WidevineOfflineLicenseFetchTask? = null
         private var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? = null
         private var keySetId: ByteArray? = null
+        private var released = false
 
         init {
             downloadHelper.prepare(this)
         }
 
         fun release() {
+            released = true
             downloadHelper.release()
             widevineOfflineLicenseFetchTask?.also {
                 it.cancel(false)
@@ -192,6 +197,9 @@ class DownloadTracker(
 
         // DownloadHelper.Callback implementation.
         override fun onPrepared(helper: DownloadHelper) {
+            // A stream without a manifest is reported prepared even after release, which must
+            // not start it.
+            if (released) return
             val format = getFirstFormatWithDrmInitData(helper)
             if (format == null) {
                 onDownloadPrepared(helper)
@@ -201,12 +209,14 @@ class DownloadTracker(
             // The content is DRM protected. We need to acquire an offline license.
             if (Util.SDK_INT < 18) {
                Timber.e("Downloading DRM protected content is not supported on API versions below 18")
+                dropDownload()
                 return
             }
             // The format came from getFirstFormatWithDrmInitData, so its drmInitData is non-null
             // here.
             if (!hasSchemaData(format.drmInitData!!)) {
                Timber.e("Downloading content where DRM scheme data is not located in the manifest is not supported")
+                dropDownload()
                 return
             }
             val drmConfiguration = mediaItem.localConfiguration!!.drmConfiguration
@@ -222,6 +232,14 @@ class DownloadTracker(
             val logString =
                 if (e is DownloadHelper.LiveContentUnsupportedException) "Downloading live content unsupported" else "Failed to start download"
             Timber.d(e, logString )
+            dropDownload()
+        }
+
+        /** A download that won't start loses its placeholder, and its helper is released. */
+        private fun dropDownload() {
+            downloadHelper.release()
+            downloads.remove(mediaItem.localConfiguration?.uri)
+            startPeriodicUpdates()
         }
 
         private fun hasSchemaData(drmInitData: DrmInitData): Boolean {
@@ -259,6 +277,7 @@ class DownloadTracker(
 
         fun onOfflineLicenseFetchedError(e: DrmSession.DrmSessionException) {
             Timber.d(e, "Failed to fetch offline DRM license")
+            dropDownload()
         }
 
         private fun onDownloadPrepared(helper: DownloadHelper) {
@@ -291,6 +310,7 @@ class DownloadTracker(
             if (downloadRequest.streamKeys.isEmpty()) {
                 // No tracks were selected. Don't start the download.
                 Timber.d("No tracks to download, skip the downloading.")
+                dropDownload()
                 return
             }
             Timber.d("Downloading video.")

@@ -74,8 +74,9 @@ fun Activity.closeKeyboard() {
 }
 
 fun View.openKeyboard() {
-    (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
+    // The view takes focus first, as the input method only opens for the focused view.
     requestFocus()
+    (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
 }
 
 fun Intent.startResolved(context: Context): Boolean {

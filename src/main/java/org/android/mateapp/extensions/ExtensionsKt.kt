@@ -121,7 +121,7 @@ fun Parcelable.marshall(): ByteArray {
 }
 
 inline fun <T : Parcelable> ByteArray.unmarshall(creator: Parcelable.Creator<T>): T =
-    creator.createFromParcel(unmarshall())
+    unmarshall().let { parcel -> creator.createFromParcel(parcel).also { parcel.recycle() } }
 
 fun ByteArray.unmarshall(): Parcel {
     val parcel = Parcel.obtain()

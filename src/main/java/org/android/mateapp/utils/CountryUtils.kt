@@ -111,7 +111,7 @@ val COUNTRY_CODES = arrayListOf<CountryCode>(
     CountryCode("hn", R.drawable.ic_hn, "Honduras", "+504"),
     CountryCode("hk", R.drawable.ic_hk, "Hong Kong", "+852"),
     CountryCode("hu", R.drawable.ic_hu, "Hungary", "+36"),
-    CountryCode("ic", R.drawable.ic_ic, "Iceland", "+54"),
+    CountryCode("ic", R.drawable.ic_ic, "Iceland", "+354"),
     CountryCode("ia", R.drawable.ic_ia, "India", "+91"),
     CountryCode("id", R.drawable.ic_id, "Indonesia", "+62"),
     CountryCode("ir", R.drawable.ic_ir, "Iran", "+98"),

@@ -18,7 +18,7 @@ class FileDownloadHelperImpl(private val context: Context) : FileDownloadHelper 
         private const val FILE_NAME = "app.apk"
         private const val MIME_TYPE = "application/vnd.android.package-archive"
         private const val FILE_BASE_PATH = "file://"
-        private const val APP_INSTALL_PATH = "\"application/vnd.android.package-archive\""
+        private const val APP_INSTALL_PATH = "application/vnd.android.package-archive"
     }
 
     override fun enqueueDownload(url: String){

@@ -11,12 +11,17 @@ import kotlinx.coroutines.flow.callbackFlow
 
 fun networkCallback(callback: (ConnectionState) -> Unit): ConnectivityManager.NetworkCallback =
     object : ConnectivityManager.NetworkCallback() {
+        // The networks that are up; losing one leaves the others connected.
+        private val networks = mutableSetOf<Network>()
+
         override fun onAvailable(network: Network) {
+            networks.add(network)
             callback(ConnectionState.Available)
         }
 
         override fun onLost(network: Network) {
-            callback(ConnectionState.Unavailable)
+            networks.remove(network)
+            callback(if (networks.isEmpty()) ConnectionState.Unavailable else ConnectionState.Available)
         }
     }
 

@@ -41,6 +41,11 @@ class PaginatedDataHelper<T> private constructor() {
         return mPaginatedData[page] ?: arrayListOf()
     }
 
+    fun copy(): PaginatedDataHelper<T> = PaginatedDataHelper<T>().also { copy ->
+        copy.currentPage = currentPage
+        mPaginatedData.forEach { (page, data) -> copy.addData(page, data) }
+    }
+
     fun clear() {
         mPaginatedData.keys.forEach { key ->
             mPaginatedData[key]?.clear()

@@ -10,6 +10,12 @@ private class SingleScrollDirectionEnforcer : RecyclerView.OnItemTouchListener, 
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         return when (e.action) {
+            // Each gesture starts with no direction and no distance.
+            MotionEvent.ACTION_DOWN -> {
+                dragDir = null
+                dragDist = 0
+                false
+            }
             MotionEvent.ACTION_MOVE -> dragDir != null && dragDir != when (rv.layoutManager?.canScrollVertically()) {
                 true -> Direction.VERTICAL
                 else -> Direction.HORIZONTAL

@@ -167,8 +167,8 @@ class Media(
                 record.title,
                 record.trailer,
                 record.trending_value,
-                record.created_at.toString(),
-                record.updated_at.toString(),
+                record.created_at,
+                record.updated_at,
             )
         }
 

@@ -10,6 +10,8 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Option
 import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GlideImageLoader : ImageLoader {
     /**
@@ -44,11 +46,11 @@ class GlideImageLoader : ImageLoader {
     }
 
     /**
-     * get() blocks the calling thread until decoding ends; a failed load throws instead of
-     * returning a bitmap.
+     * get() blocks until decoding ends, so it waits on the IO dispatcher, never on the caller's
+     * thread; a failed load throws instead of returning a bitmap.
      */
-    override suspend fun loadBitmap(url: String?, context: Context): Bitmap {
-        return Glide.with(context)
+    override suspend fun loadBitmap(url: String?, context: Context): Bitmap = withContext(Dispatchers.IO) {
+        Glide.with(context)
             .asBitmap()
             .load(url)
             .submit()

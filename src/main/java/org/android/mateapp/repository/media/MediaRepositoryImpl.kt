@@ -133,9 +133,7 @@ class MediaRepositoryImpl(
             val description = favoriteDao.getFavoriteList()[it].description!!
             val files = fromString(favoriteDao.getFavoriteList()[it].files)
             val imdb = favoriteDao.getFavoriteList()[it].imdb!!
-            // The stored landscape value is not read back; favorites always come back with an
-            // empty landscape.
-            val landscape = ""
+            val landscape = favoriteDao.getFavoriteList()[it].landscape
             val mdb_posted = favoriteDao.getFavoriteList()[it].mdb_posted
             val position = favoriteDao.getFavoriteList()[it].position
             val quality = favoriteDao.getFavoriteList()[it].quality!!

@@ -103,7 +103,7 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 				}
 			})
 
-			viewModel.onConnectionChangeListener(requireContext())
+			viewModel.onConnectionChangeListener(requireContext().applicationContext)
 		}
 		else
 		{

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -130,8 +131,12 @@ class FeedViewModel(
         }
     }
 
+    private var connectionJob: Job? = null
+
+    // A new view replaces the collector of the one before it.
     fun onConnectionChangeListener(context: Context) {
-        viewModelScope.launch {
+        connectionJob?.cancel()
+        connectionJob = viewModelScope.launch {
             context.observeConnectivityAsFlow().collectLatest {
                 when (it) {
                     ConnectionState.Available -> {

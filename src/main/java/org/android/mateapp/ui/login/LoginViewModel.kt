@@ -42,7 +42,9 @@ class LoginViewModel(
         // thread.
         getLoadingType().postValue(LoadingState.NONBLOCKING)
         if (otpType == EOtpType.MISS_CALL) {
-            // Fall back to an SMS code if the missed call does not lead to verification in time
+            // Fall back to an SMS code if the missed call does not lead to verification in time.
+            // A fallback of an earlier request is replaced, not left to fire as well.
+            waitingCallTimer?.cancel()
             waitingCallTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {

@@ -236,11 +236,12 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
-                    requestPermission()
-
-                    // A permanent denial can only be reversed in the app's system settings.
+                    // A permanent denial can only be reversed in the app's system settings, so
+                    // only a plain denial asks again.
                     if (response.isPermanentlyDenied) {
                         showSettingsDialog()
+                    } else {
+                        requestPermission()
                     }
                 }
 

@@ -39,6 +39,7 @@ class MembershipFragment :
     private var mPosition: kotlin.Int = 0
     private var mDotsCount = 0
     private var mCountDownTimer: CountDownTimer? = null
+    private var mPagerTimer: Timer? = null
     private var discount: Int = 0
     private var mrp: Int = 0
     private var mAdapter: TestimonialAdapter? = null
@@ -120,8 +121,9 @@ class MembershipFragment :
         requireView().findViewById<ViewPager>(R.id.vp_test).setAdapter(mAdapter)
         setSelectedDotColor(mPosition)
 
-        // The first auto-advance comes after 1.5 s, then one every 5 s.
-        var t = Timer()
+        // The first auto-advance comes after 1.5 s, then one every 5 s, until the view is destroyed.
+        val t = Timer()
+        mPagerTimer = t
         t.schedule(
             UpdateTimeTask(
                 requireView().findViewById(R.id.vp_test),
@@ -327,6 +329,11 @@ class MembershipFragment :
         // The countdown stops while paused. onStart rebuilds it from mOfferEndTime so it restarts
         // from the real remaining time.
         mCountDownTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        mPagerTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onPageScrolled(

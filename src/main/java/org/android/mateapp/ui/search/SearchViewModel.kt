@@ -36,9 +36,10 @@ class SearchViewModel(
             if (page == 1)
                 loadingType.postValue(LoadingState.NONBLOCKING)
             handleLoadingAndError(mediaRepository.search(filter, page)) {
-                val mediaList: PaginatedDataHelper<Media> = _mediaList.value
+                // A copy is filled, so the list the screen already shows is never changed here.
+                val mediaList: PaginatedDataHelper<Media> = _mediaList.value?.copy()
                         ?: PaginatedDataHelper.newInstance()
-                // Page 1 clears the shared helper so a new query starts empty. Later pages append
+                // Page 1 clears the copy so a new query starts empty. Later pages append
                 // under their own page number.
                 if (page == 1) {
                     mediaList.clear()

@@ -20,10 +20,12 @@ import org.android.R
  * the passed lists themselves.
  */
 class AudioSubtitlesDialog(
-        private val audioList: TrackOverrideList,
-        private val subtitleList: TrackOverrideList,
-        private val cancelAction: (() -> Unit)?,
-        private val applyAction: (TrackOverride?, TrackOverride?) -> Unit) : DialogFragment() {
+        // With these defaults the fragment manager can create it again on a restore; it then
+        // lists nothing and only closes.
+        private val audioList: TrackOverrideList = TrackOverrideList(listOf(), 0),
+        private val subtitleList: TrackOverrideList = TrackOverrideList(listOf(), 0),
+        private val cancelAction: (() -> Unit)? = null,
+        private val applyAction: (TrackOverride?, TrackOverride?) -> Unit = { _, _ -> }) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_audio_subtitles, container, false)

@@ -19,9 +19,11 @@ import org.android.R
  * Single-list picker for video quality. applyAction receives null when "Auto" is chosen.
  */
 class QualityDialog(
-        private val qualityList: TrackOverrideList,
-        private val cancelAction: (() -> Unit)?,
-        private val applyAction: (TrackOverride?) -> Unit) : DialogFragment() {
+        // With these defaults the fragment manager can create it again on a restore; it then
+        // lists nothing and only closes.
+        private val qualityList: TrackOverrideList = TrackOverrideList(listOf(), 0),
+        private val cancelAction: (() -> Unit)? = null,
+        private val applyAction: (TrackOverride?) -> Unit = {}) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_quality, container, false)

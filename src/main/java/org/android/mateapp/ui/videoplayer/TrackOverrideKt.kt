@@ -44,15 +44,16 @@ fun DefaultTrackSelector.getTrackOverrideList(type: Int, context: Context): Trac
                         }
 
                         val supported = mappedTrackInfo.getTrackSupport(rendererIdx, groupIdx, trackIndex) == C.FORMAT_HANDLED
-                        // list.size before the add is the row index this track receives.
-                        if (trackGroups[groupIdx].getFormat(trackIndex).selectionFlags and C.SELECTION_FLAG_DEFAULT == 1) {
+                        // list.size before the add is the row index this track receives, so only a
+                        // listed (supported) track is recorded.
+                        if (supported && trackGroups[groupIdx].getFormat(trackIndex).selectionFlags and C.SELECTION_FLAG_DEFAULT == 1) {
                             defaultPosition = list.size
                         }
 
                         val selectedList = parameters.getSelectionOverride(rendererIdx, mappedTrackInfo.getTrackGroups(rendererIdx))
                         // Only the first track of an override is matched. For example, "Auto" plus
                         // three video tracks and an override on group 0, track 1 give position 2.
-                        if (selectedList != null && selectedList.groupIndex == groupIdx && selectedList.tracks.isNotEmpty() && selectedList.tracks[0] == trackIndex) {
+                        if (supported && selectedList != null && selectedList.groupIndex == groupIdx && selectedList.tracks.isNotEmpty() && selectedList.tracks[0] == trackIndex) {
                             position = list.size
                         }
 

@@ -82,7 +82,8 @@ class MediaHorizontalViewAdapter(
         val DIFF_CALLBACK: DiffUtil.ItemCallback<MediaWrapper> =
             object : DiffUtil.ItemCallback<MediaWrapper>() {
                 override fun areItemsTheSame(oldItem: MediaWrapper, newItem: MediaWrapper): Boolean {
-                    return oldItem.fileId == newItem.fileId
+                    // Series rows all carry fileId -1, so their media id tells them apart.
+                    return oldItem.fileId == newItem.fileId && oldItem.media.id == newItem.media.id
                 }
 
                 override fun areContentsTheSame(

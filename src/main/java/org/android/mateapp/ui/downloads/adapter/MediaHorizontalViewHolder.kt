@@ -36,7 +36,7 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         private const val STOP_REASON_PAUSE = 1
         fun create(parent: ViewGroup): MediaHorizontalViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_media_header, parent, false)
+                .inflate(R.layout.item_media_horizontal_view, parent, false)
             return MediaHorizontalViewHolder(view)
         }
     }
@@ -136,7 +136,7 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 mediaListener.openMedia(mediaWrapper)
             }
         }
-        mediaWrapper.watchStatus?.setupOnProgress(playProgress)
+        mediaWrapper.watchStatus?.setupOnProgress(playProgress) ?: run { playProgress.visibility = View.GONE }
         remove.setThrottleClickListener {
             removeDownload(mediaWrapper)
         }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CancellationSignal
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import timber.log.Timber
 
@@ -20,6 +21,7 @@ class LocationLiveData(context: Context) : MutableLiveData<LocationState>() {
 
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var cancellationSignal: CancellationSignal? = null
+    private var executor: ExecutorService? = null
 
     private val listener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -85,7 +87,7 @@ class LocationLiveData(context: Context) : MutableLiveData<LocationState>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Timber.d("Get current location")
                 cancellationSignal = CancellationSignal()
-                val executor = Executors.newSingleThreadExecutor()
+                val executor = Executors.newSingleThreadExecutor().also { executor = it }
                 locationManager.getCurrentLocation(bestProvider, cancellationSignal, executor) { location ->
                     Timber.d("New location: $location")
                     // A null location means no fix was obtained, and observers receive null.
@@ -117,6 +119,7 @@ class LocationLiveData(context: Context) : MutableLiveData<LocationState>() {
     override fun onInactive() {
         super.onInactive()
         cancellationSignal?.cancel() // Cancel the getCurrentLocation request if it's still active
+        executor?.shutdown() // Its thread ends once a delivered location has been posted
         locationManager.removeUpdates(listener)
     }
 }

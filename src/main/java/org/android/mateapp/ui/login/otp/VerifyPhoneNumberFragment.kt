@@ -81,11 +81,15 @@ class VerifyPhoneNumberFragment :
             }
         }
 
-        // otp1 gets no key listener because there is no field before it to step back to.
+        // otp1 gets no key or focus listener because there is no field before it to step back to.
         otp2.setOnKeyListener(this)
         otp3.setOnKeyListener(this)
         otp4.setOnKeyListener(this)
         otp5.setOnKeyListener(this)
+        otp2.onFocusChangeListener = this
+        otp3.onFocusChangeListener = this
+        otp4.onFocusChangeListener = this
+        otp5.onFocusChangeListener = this
         startCounter()
         tv_resend.setOnClickListener {
             viewModel.sendOtpRequest(phoneNumber, EOtpType.RESEND)

@@ -25,7 +25,8 @@ class HorizontalListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: MediaWrapper, newItem: MediaWrapper): Boolean {
-                return oldItem.fileId == newItem.fileId && oldItem.downloadStatus == newItem.downloadStatus
+                // Watch progress and media data count too, so a card shows its current progress.
+                return oldItem == newItem
             }
 
         }

@@ -61,9 +61,10 @@ class MediaAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // The nested list's scroll state is saved before the holder is handed to another row.
+        // The nested list's scroll state is saved before the holder is handed to another row, under
+        // the row's stable id, as the row may already be gone from the list.
         if (holder is GenreViewHolder) {
-            val sectionID = getSectionID(holder.layoutPosition)
+            val sectionID = holder.itemId.toInt()
             val y = holder.genreList.layoutManager?.onSaveInstanceState()
             scrollStates[sectionID] = y
         }
@@ -103,7 +104,7 @@ class MediaAdapter(
             holder.bind(getItem(position), mediaListener,viewPool = viewPool,removeListener)
             // Restored after bind so it applies to the freshly bound list. The value is null for a
             // row that was never recycled, and null is passed on as is.
-            holder.setListState(scrollStates[getSectionID(holder.layoutPosition)])
+            holder.setListState(scrollStates[getSectionID(position)])
         } else if (holder is DynamicAdViewHolder){
             holder.bind(getItem(position))
         }else if (holder is BannerViewHolder){

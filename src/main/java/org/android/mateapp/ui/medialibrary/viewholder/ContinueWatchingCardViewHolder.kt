@@ -48,13 +48,13 @@ class ContinueWatchingCardViewHolder(itemView: View) :
         title.text =
             if (mediaWrapper.media.isSeries) {
                 // Shows the format of the file whose id matches fileId.
-                mediaWrapper.media.files.find { it.id == mediaWrapper.fileId }?.format.toString()
+                mediaWrapper.media.files.find { it.id == mediaWrapper.fileId }?.format.orEmpty()
             } else {
                 ""
             }
 
-        // Progress is set only when a watch status exists. Otherwise the bar is left as it was.
-        mediaWrapper.watchStatus?.setupOnProgress(playProgress)
+        // Without a watch status the bar is hidden, so a reused card shows no earlier progress.
+        mediaWrapper.watchStatus?.setupOnProgress(playProgress) ?: run { playProgress.visibility = View.GONE }
 
         info.setThrottleClickListener {
             mediaListener.openDetails(mediaWrapper)

@@ -78,7 +78,7 @@ open class DynamicAdViewHolder(private val root: ViewGroup) :
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            providerContainer.addView(it)
+            providerContainer.addView(it, layoutParams)
         }
 
         nativeView.providerView = providerView
