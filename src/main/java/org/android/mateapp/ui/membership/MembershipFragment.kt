@@ -122,8 +122,7 @@ class MembershipFragment :
         setSelectedDotColor(mPosition)
 
         // The first auto-advance comes after 1.5 s, then one every 5 s, until the view is destroyed.
-        val t = Timer()
-        mPagerTimer = t
+        val t = Timer().also { mPagerTimer = it }
         t.schedule(
             UpdateTimeTask(
                 requireView().findViewById(R.id.vp_test),
