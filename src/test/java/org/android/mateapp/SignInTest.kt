@@ -159,7 +159,8 @@ class SignInTest {
         assertEquals("Resend", run.text(R.id.tv_resend))
         run.click(R.id.tv_resend).waitFor("a new code") { store.otp("+919810000010") != first }
         assertEquals("Resend code in 0:30", run.text(R.id.tv_resend))
-        assertTrue(run.view<TextView>(R.id.nextButton).isEnabled)
+        // the server keeps the code before its answer reaches the app, which then ends the loading
+        run.waitFor("the request's end") { view<TextView>(R.id.nextButton).isEnabled }
     }
 
     @Test
