@@ -21,10 +21,6 @@ abstract class BaseViewModel : ViewModel() {
 
     var openMembership: OneTimeLiveEvent<Boolean> = OneTimeLiveEvent()
 
-    // Function forms of loadingType and error, as view models call them.
-    @JvmName("loadingTypeData") fun getLoadingType() = loadingType
-    @JvmName("errorEvent") fun getError() = error
-
     /**
      * Callbacks run inside map, so they fire only while the returned LiveData is observed; each
      * Data passes through unchanged.

@@ -27,6 +27,7 @@ import org.android.mateapp.utils.getCountryCode
 import org.android.mateapp.utils.showSnack
 import org.android.mateapp.utils.analytics.Analytics
 import org.android.type.EOtpType
+import org.android.mateapp.utils.Constants
 
 class LoginFragment : SharedViewModelFragment<LoginViewModel>(
     LoginViewModel::class,
@@ -44,15 +45,15 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
 
         // A code missing from COUNTRY_CODES sets the value to null, and Next then asks for a
         // country code.
-        setFragmentResultListener("COUNTRY_CODE") { _, bundle ->
-            viewModel.code.value =
-                COUNTRY_CODES.find { it.code == bundle.getString("COUNTRY_CODE", "") }
+        setFragmentResultListener(Constants.BundleKeys.COUNTRY_CODE) { _, bundle ->
+            viewModel.countryCode.value =
+                COUNTRY_CODES.find { it.code == bundle.getString(Constants.BundleKeys.COUNTRY_CODE, "") }
         }
 
         // This preselects the country matching the device's ISO code. If nothing matches, the
         // current value is kept.
         COUNTRY_CODES.find { it.isoCode == getCountryCode(requireContext()) }?.let {
-            viewModel.code.value = it
+            viewModel.countryCode.value = it
         }
 
         Analytics.mixPanelLog("login")
@@ -63,7 +64,7 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
             phoneNumberField.setText(it)
         }
 
-        observe(viewModel.code) { code ->
+        observe(viewModel.countryCode) { code ->
             countryFlag.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -89,7 +90,7 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
             if (it) {
                 navigate(
                     R.id.action_loginFragment_to_verifyPhoneNumberFragment,
-                    bundleOf(Pair("PHONE", phoneNumber))
+                    bundleOf(Constants.BundleKeys.PHONE to phoneNumber)
                 )
             }
         }
@@ -181,7 +182,7 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
             )
             nextButton.id -> {
                 when {
-                    viewModel.code.value == null -> {
+                    viewModel.countryCode.value == null -> {
                         showSnack(requireView(), "Please select a country code first")
                     }
                     phoneNumberField.text.isNullOrBlank() -> {
@@ -196,7 +197,7 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
                         if (phoneNumber != getString(R.string.p_num)) {
                             // The 10-digit length check applies only when the country code equals
                             // R.string.p_start. Other codes send the OTP without a length check.
-                            if (viewModel.code.value?.code != getString(R.string.p_start)) {
+                            if (viewModel.countryCode.value?.code != getString(R.string.p_start)) {
                                 viewModel.sendOtpRequest(phoneNumber, EOtpType.SMS)
                             } else if (viewModel.phone.value?.trim()!!.length != 10) {
                                 showSnack(requireView(), "Please enter a valid phone number")
@@ -205,7 +206,7 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
                             }
                         } else navigate(
                             R.id.action_loginFragment_to_verifyPhoneNumberFragment,
-                            bundleOf(Pair("PHONE", phoneNumber))
+                            bundleOf(Constants.BundleKeys.PHONE to phoneNumber)
                         )
                     }
                 }
@@ -218,5 +219,5 @@ class LoginFragment : SharedViewModelFragment<LoginViewModel>(
      * phone " 5551234 " give "+15551234".
      */
     private val phoneNumber: String
-        get() = viewModel.code.value?.code + viewModel.phone.value?.trim()
+        get() = viewModel.countryCode.value?.code + viewModel.phone.value?.trim()
 }

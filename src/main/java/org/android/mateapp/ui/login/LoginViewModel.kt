@@ -29,7 +29,7 @@ class LoginViewModel(
     private val sessionStorage: SessionStorage
 ) : BaseViewModel() {
 
-    val code = MutableLiveData<CountryCode>()
+    val countryCode = MutableLiveData<CountryCode>()
     val phone = MutableLiveData<String>()
     val user = MutableLiveData<User>()
     val otpSmsStatus = OneTimeLiveEvent<Boolean>()
@@ -40,7 +40,7 @@ class LoginViewModel(
     fun sendOtpRequest(phone: String, otpType: EOtpType) {
         // postValue rather than setValue, because this method is also reached from the Timer
         // thread.
-        getLoadingType().postValue(LoadingState.NONBLOCKING)
+        loadingType.postValue(LoadingState.NONBLOCKING)
         if (otpType == EOtpType.MISS_CALL) {
             // Fall back to an SMS code if the missed call does not lead to verification in time.
             // A fallback of an earlier request is replaced, not left to fire as well.
@@ -64,8 +64,8 @@ class LoginViewModel(
                         callId = it
                     } else if (otpType == EOtpType.SMS) {
                         otpSmsStatus.postValue(true)
-                        getLoadingType().postValue(LoadingState.OFF)
-                    } else getLoadingType().postValue(LoadingState.OFF)
+                        loadingType.postValue(LoadingState.OFF)
+                    } else loadingType.postValue(LoadingState.OFF)
                 }
 
                 this.onError {
@@ -75,8 +75,8 @@ class LoginViewModel(
                         waitingCallTimer?.cancel()
                         sendOtpRequest(phone, EOtpType.SMS)
                     } else {
-                        getLoadingType().postValue(LoadingState.OFF)
-                        getError().postValue(it)
+                        loadingType.postValue(LoadingState.OFF)
+                        this@LoginViewModel.error.postValue(it)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class LoginViewModel(
     ) {
         // Entering a code stops the SMS fallback from firing.
         waitingCallTimer?.cancel()
-        getLoadingType().postValue(LoadingState.NONBLOCKING)
+        loadingType.postValue(LoadingState.NONBLOCKING)
         runOnIO {
             // Null when no missed-call request has returned an id, so nothing is hung up.
             callId?.let {
@@ -112,12 +112,12 @@ class LoginViewModel(
                         sessionStorage.storeUserProfile(user)
                         this@LoginViewModel.user.postValue(user)
                     }
-                    getLoadingType().postValue(LoadingState.OFF)
+                    loadingType.postValue(LoadingState.OFF)
                 }
 
                 this.onError {
-                    getLoadingType().postValue(LoadingState.OFF)
-                    getError().postValue(it)
+                    loadingType.postValue(LoadingState.OFF)
+                    this@LoginViewModel.error.postValue(it)
                 }
             }
         }

@@ -22,7 +22,6 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
-import java.io.Serializable
 import org.android.R
 import org.android.mateapp.common.ViewModelFragment
 import org.android.mateapp.data.models.RepairModel
@@ -34,6 +33,7 @@ import org.android.mateapp.utils.getCurrentConnectivityState
 import org.android.mateapp.utils.ConnectionState
 import org.android.mateapp.utils.analytics.Analytics
 import timber.log.Timber
+import org.android.mateapp.utils.Constants
 
 /**
  * Entry screen: routes to login, the main activity, maintenance or offline download, and sends the
@@ -47,7 +47,7 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
     var latitude: Double? = null
     var longitude: Double? = null
     var userProfile: User? = null
-    var lastKnowLocation: Location? = null
+    var lastKnownLocation: Location? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val permissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -98,23 +98,21 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
 
             maintenanceFound.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    val bundle1 = Bundle().apply {
-                        // The cast throws ClassCastException if the emitted model is not
-                        // Serializable.
-                        putSerializable("RepairModel", it as Serializable)
+                    val repairArgs = Bundle().apply {
+                        putSerializable("RepairModel", it)
                     }
                     navigate(
                         R.id.action_splashFragment_to_maintenanceFragment,
-                        bundle1
+                        repairArgs
                     )
                 }
             }
 
             userWithDummyData.observe(viewLifecycleOwner) {
-                val bundle1 = Bundle().apply {
-                    putBoolean("isDummyData", it)
+                val dummyDataArgs = Bundle().apply {
+                    putBoolean(Constants.BundleKeys.IS_DUMMY_DATA, it)
                 }
-                navigate(R.id.action_splashFragment_to_mainActivity, bundle1)
+                navigate(R.id.action_splashFragment_to_mainActivity, dummyDataArgs)
                 requireActivity().finish()
             }
         }
@@ -124,7 +122,7 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
         if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
             hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // FUSED_PROVIDER exists only from API 31, so older releases try GPS, then network.
-            lastKnowLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            lastKnownLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE)
                         as LocationManager
                 if (locationManager.isProviderEnabled(LocationManager.FUSED_PROVIDER)) {
@@ -149,11 +147,11 @@ class SplashFragment : ViewModelFragment<SplashViewModel>(
                 } else null
             }
             // Null when no provider is enabled or none has a cached fix.
-            if (lastKnowLocation != null) {
+            if (lastKnownLocation != null) {
                 viewModel.updateUserLocation(
                     userId,
-                    lastKnowLocation!!.latitude,
-                    lastKnowLocation!!.longitude
+                    lastKnownLocation!!.latitude,
+                    lastKnownLocation!!.longitude
                 )
 
             } else {

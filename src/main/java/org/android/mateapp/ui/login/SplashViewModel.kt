@@ -40,13 +40,13 @@ class SplashViewModel(
         viewModelScope.launch {
             // Awaited at once, so the session check never starts before the repair info has
             // returned.
-            val getMaintenance = async {
+            val repairInfo = async {
                 getRepairInfo()
             }.await()
             // Maintenance is posted only when both error and status are the string "true"; any
             // other reply, including null data, falls through to the session check.
-            if (getMaintenance.data?.error == "true" && getMaintenance.data?.status == "true")
-                maintenanceFound.postValue(getMaintenance.data)
+            if (repairInfo.data?.error == "true" && repairInfo.data?.status == "true")
+                maintenanceFound.postValue(repairInfo.data)
             else {
                 // Both tokens are required; with either one missing the user is reported as
                 // absent.
@@ -93,12 +93,12 @@ class SplashViewModel(
             userAvailable.postValue(false)
         } else {
             runOnIO {
-                val getUserDetail = userRepository.getUserDetail(id = userId)
-                val restUserData = handleLoadingAndError(getUserDetail) {}
+                val userDetail = userRepository.getUserDetail(id = userId)
+                val userDetailResult = handleLoadingAndError(userDetail) {}
                 when {
                     //we have valid user detail
-                    restUserData.hasValue -> {
-                        val data = restUserData.data
+                    userDetailResult.hasValue -> {
+                        val data = userDetailResult.data
                         // The profile is kept only when the server's imei matches this device; a
                         // mismatch is treated the same as having no user.
                         if (data?.imei == deviceId.getId()) {
@@ -112,14 +112,14 @@ class SplashViewModel(
                         }
                     }
                     //no user detail, but no error either
-                    !restUserData.isError -> {
+                    !userDetailResult.isError -> {
                         getShowValue()
                     }
                     else -> {
                         // After a failed detail request, the offline screen appears only if the
                         // repair info request fails too.
-                        val getMaintenance = getRepairInfo()
-                        if (getMaintenance.isError)
+                        val repairInfo = getRepairInfo()
+                        if (repairInfo.isError)
                             offlineDownloadScreen.postValue(true)
                     }
                 }
@@ -138,16 +138,16 @@ class SplashViewModel(
         longitude: Double
     ) {
         runOnIO {
-            val updateProfile = userRepository.updateProfile(
+            val profileUpdate = userRepository.updateProfile(
                 userId,
                 latitude,
                 longitude,
                 firebaseToken = sessionStorage.getFirebaseToken()
             )
-            val updateUserData = handleLoadingAndError(updateProfile) { }
-            if (!updateUserData.data.isNullOrEmpty())
+            val profileUpdateResult = handleLoadingAndError(profileUpdate) { }
+            if (!profileUpdateResult.data.isNullOrEmpty())
                 getShowValue()
-            else if (updateUserData.isError) {
+            else if (profileUpdateResult.isError) {
                 getRepairInfo()
             }
         }

@@ -17,6 +17,7 @@ import org.android.mateapp.data.models.CountryCode
 import org.android.mateapp.extensions.observeTextChange
 import org.android.mateapp.utils.COUNTRY_CODES
 import org.android.mateapp.utils.listener.ItemClickListener
+import org.android.mateapp.utils.Constants
 
 class CountryCodePickerFragment : BaseFragment(R.layout.fragment_country_code_picker),
     View.OnClickListener {
@@ -45,7 +46,7 @@ class CountryCodePickerFragment : BaseFragment(R.layout.fragment_country_code_pi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            requireView().findViewById<ImageView>(R.id.backButton).id -> {
+            R.id.backButton -> {
                 requireActivity().onBackPressed()
             }
         }
@@ -64,9 +65,9 @@ class CountryCodePickerFragment : BaseFragment(R.layout.fragment_country_code_pi
             mCountryCodeAdapter.addItems(COUNTRY_CODES)
             mCountryCodeAdapter.setListener(object : ItemClickListener<CountryCode> {
                 override fun onItemClick(position: Int, item: CountryCode) {
-                    // "COUNTRY_CODE" is both the request key and the bundle key. Whoever listens
+                    // COUNTRY_CODE is both the request key and the bundle key. Whoever listens
                     // for the result must use the same strings.
-                    setFragmentResult("COUNTRY_CODE", bundleOf("COUNTRY_CODE" to item.code))
+                    setFragmentResult(Constants.BundleKeys.COUNTRY_CODE, bundleOf(Constants.BundleKeys.COUNTRY_CODE to item.code))
                     requireActivity().onBackPressed()
                 }
             })

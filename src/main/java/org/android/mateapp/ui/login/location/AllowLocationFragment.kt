@@ -33,7 +33,9 @@ import org.android.mateapp.common.ViewModelFragment
 import org.android.mateapp.extensions.hasPermission
 import org.android.mateapp.extensions.navigate
 import org.android.mateapp.extensions.observe
+import org.android.mateapp.utils.Constants
 import org.android.mateapp.utils.showSnack
+import timber.log.Timber
 
 /**
  * Gets location permission and enabled providers, then passes coordinates to the view model.
@@ -57,8 +59,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     override fun setupObservers() {
         // This observer logs and asks for showValue. Leaving the screen is driven by
         // userWithDummyData, whose value becomes isDummyData.
-        observe(viewModel.updateUserLocation) {
-            timber.log.Timber.d("User location has been updated")
+        observe(viewModel.userLocationUpdated) {
+            Timber.d("User location has been updated")
             viewModel.getShowValue()
         }
 
@@ -74,7 +76,7 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            requireView().findViewById<TextView>(R.id.allowToUseLocationButton).id -> {
+            R.id.allowToUseLocationButton -> {
                 // Order matters: providers are checked before permission. With providers off and
                 // Play services available, the settings client asks the user to enable them.
                 // Otherwise a dialog sends the user to system settings.
@@ -119,8 +121,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         // to the view model.
         fusedLocationClient.lastLocation.addOnSuccessListener { location ->
             if (location != null) {
-                timber.log.Timber.e("userInfo " + location.latitude)
-                timber.log.Timber.e("userInfo " + location.longitude)
+                Timber.e("userInfo " + location.latitude)
+                Timber.e("userInfo " + location.longitude)
 
                 viewModel.updateUserLocation(
                     latitude = location.latitude,
@@ -131,9 +133,9 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 2001 is the request code of both the settings resolution and the settings screen.
+        // ENABLE_GPS is the request code of both the settings resolution and the settings screen.
         // Whatever the resultCode, the permission step follows.
-        if (requestCode == 2001) {
+        if (requestCode == Constants.RequestCode.ENABLE_GPS) {
             requestLocationPermission()
         }
 
@@ -145,9 +147,9 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // 1002 matches every requestPermissions call here. Only fine location is requested, so
+        // LOCATION_PERMISSION matches every requestPermissions call here. Only fine location is requested, so
         // only the first result is checked. An empty grantResults counts as a denial.
-        if (requestCode == 1002) {
+        if (requestCode == Constants.RequestCode.LOCATION_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
                 updateUserLocation()
             } else {
@@ -175,7 +177,7 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         // The observer is bound to viewLifecycleOwner. A null value falls back to the last known
         // location.
         viewModel.locationLiveData.observe(viewLifecycleOwner) {
-            timber.log.Timber.d("Update user location: " + it)
+            Timber.d("Update user location: " + it)
             if (it == null) {
                 getLocation()
             } else {
@@ -200,13 +202,13 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         navigate(
             resId = R.id.action_allowLocationFragment_to_mainActivity,
             args = bundleOf(
-                "isDummyData" to isDummyData
+                Constants.BundleKeys.IS_DUMMY_DATA to isDummyData
             )
         )
     }
 
     private fun requestLocationPermission() {
-        // True after an earlier denial. "Ok" requests again with 1002. "No Thanks" only dismisses.
+        // True after an earlier denial. "Ok" requests again with LOCATION_PERMISSION. "No Thanks" only dismisses.
         if (
             shouldShowRequestPermissionRationale(
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -218,7 +220,7 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
                 .setPositiveButton("Ok") { dialog, _ ->
                     requestPermissions(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        1002
+                        Constants.RequestCode.LOCATION_PERMISSION
                     )
                     dialog.dismiss()
                 }
@@ -249,7 +251,7 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         } else {
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                1002
+                Constants.RequestCode.LOCATION_PERMISSION
             )
         }
     }
@@ -264,14 +266,14 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     /**
-     * Interval 10 * 1000 = 10000 ms, fastest 1000 ms, at high accuracy. This request is used only
+     * Interval 10000 ms, fastest 1000 ms, at high accuracy. This request is used only
      * to check the settings.
      */
     private fun requestLocation() {
         // create location request
         val request = LocationRequest.create()
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .setInterval(10 * 1000.toLong())
+            .setInterval(10_000L)
             .setFastestInterval(1000)
 
         // create LocationSettingsRequest object using location request
@@ -281,22 +283,20 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         val locationSettingsRequest = builder.build()
         val settingsClient = LocationServices.getSettingsClient(requireActivity())
 
-        val task = settingsClient.checkLocationSettings(locationSettingsRequest)
-        task.addOnCompleteListener { task ->
+        settingsClient.checkLocationSettings(locationSettingsRequest).addOnCompleteListener { task ->
             try {
                 // Throws ApiException when the settings are not satisfied. On success nothing more
                 // happens here.
                 task.getResult(ApiException::class.java)
             } catch (exception: ApiException) {
                 when (exception.statusCode) {
-                    // The system dialog to turn location on is started with code 2001. A
+                    // The system dialog to turn location on is started with ENABLE_GPS. A
                     // SendIntentException is ignored. Any other status falls back to the manual
                     // settings dialog.
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {
-                        val resolveApiException = exception as ResolvableApiException
-                        resolveApiException.startResolutionForResult(
+                        (exception as ResolvableApiException).startResolutionForResult(
                             requireActivity(),
-                            2001
+                            Constants.RequestCode.ENABLE_GPS
                         )
                     } catch (ex: IntentSender.SendIntentException) {
                     }
@@ -307,18 +307,18 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     private fun showGpsAlertDialog() {
-        // Not cancelable, so the user must choose. "Yes" opens the location settings with 2001,
+        // Not cancelable, so the user must choose. "Yes" opens the location settings with ENABLE_GPS,
         // and the permission request follows on return.
         AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.your_gps_is_disabled))
             .setCancelable(false)
-            .setPositiveButton("Yes") { dialog, id ->
+            .setPositiveButton("Yes") { _, _ ->
                 startActivityForResult(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                    2001
+                    Constants.RequestCode.ENABLE_GPS
                 )
             }
-            .setNegativeButton("No Thanks") { dialog, id ->
+            .setNegativeButton("No Thanks") { dialog, _ ->
                 dialog.dismiss()
             }
             .create()

@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class AllowLocationViewModel(private val userRepository: UserRepository, private val sessionStorage: SessionStorage) :
     BaseViewModel() {
-    val updateUserLocation=OneTimeLiveEvent<Boolean>()
+    val userLocationUpdated=OneTimeLiveEvent<Boolean>()
     val userWithDummyData=OneTimeLiveEvent<Boolean>()
     val locationLiveData = LocationLiveData(App.INSTANCE)
     /**
@@ -19,8 +19,8 @@ class AllowLocationViewModel(private val userRepository: UserRepository, private
      */
     fun getShowValue(){
        runOnIO {
-            val data = handleLoadingAndError(userRepository.getShowValue()) {}
-            if (data.data == true)
+            val showValue = handleLoadingAndError(userRepository.getShowValue()) {}
+            if (showValue.data == true)
                 userWithDummyData.postValue(false)
             else {
                 userWithDummyData.postValue(true)
@@ -32,18 +32,18 @@ class AllowLocationViewModel(private val userRepository: UserRepository, private
         // Without a stored profile id, nothing is fetched or posted.
         val userId = sessionStorage.getUserProfile()?.id?:return
         runOnIO {
-            val data = userRepository.getUserDetail(userId)
-            handleLoadingAndError(data) { user ->
+            val userDetail = userRepository.getUserDetail(userId)
+            handleLoadingAndError(userDetail) { user ->
                 Timber.e("userRepository $user")
                 sessionStorage.storeUserProfile(user)
                 Timber.e("userRepository ${sessionStorage.getUserProfile()}")
                 // The location update starts only after the profile fetch succeeded and was
                 // stored. The coordinates are saved locally only after the update succeeds.
                 runOnIO {
-                    val authToken = sessionStorage.getFirebaseToken()
-                    val data = userRepository.updateProfile(userId=userId, latitude=latitude, longitude=longitude, firebaseToken=authToken)
-                    handleLoadingAndError(data){
-                        updateUserLocation.postValue(true)
+                    val firebaseToken = sessionStorage.getFirebaseToken()
+                    val profileUpdate = userRepository.updateProfile(userId=userId, latitude=latitude, longitude=longitude, firebaseToken=firebaseToken)
+                    handleLoadingAndError(profileUpdate){
+                        userLocationUpdated.postValue(true)
                         sessionStorage.storeLatLong(latitude.toString(), longitude.toString())
                     }
                 }

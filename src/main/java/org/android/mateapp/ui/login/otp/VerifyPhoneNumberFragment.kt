@@ -41,9 +41,9 @@ class VerifyPhoneNumberFragment :
         Analytics.mixPanelLog(Constants.OTP)
     }
 
-    lateinit var tvResend: TextView;
+    lateinit var tvResend: TextView
     override fun initUI(view: View) {
-        tvResend = view.findViewById(app.dreamstack.R.id.tv_resend)
+        tvResend = view.findViewById(R.id.tv_resend)
         backButton.setOnClickListener(this)
         nextButton.setOnClickListener(this)
         phoneNumberField.text = phoneNumber
@@ -97,17 +97,17 @@ class VerifyPhoneNumberFragment :
         }
     }
 
-    private var timer = 30
+    private var secondsLeft = 30
     fun startCounter() {
         // Reset so that a resend starts the label again from 0:30.
-        timer = 30
-        // Ticks about once per second for 30 s. The label counts down from the timer field, not
+        secondsLeft = 30
+        // Ticks about once per second for 30 s. The label counts down from secondsLeft, not
         // from millisUntilFinished.
         object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Shown before the decrement, so the first tick reads "Resend code in 0:30".
-                tvResend.setText("Resend code in 0:" + checkDigit(timer))
-                timer--
+                tvResend.setText("Resend code in 0:" + twoDigits(secondsLeft))
+                secondsLeft--
                 tvResend.setEnabled(false)
             }
 
@@ -122,7 +122,7 @@ class VerifyPhoneNumberFragment :
      * Pads single digits to two places so the label reads as m:ss, e.g. 7 gives "07" and 12 gives
      * "12".
      */
-    fun checkDigit(number: Int): String {
+    fun twoDigits(number: Int): String {
         return if (number <= 9) "0$number" else number.toString()
     }
 
