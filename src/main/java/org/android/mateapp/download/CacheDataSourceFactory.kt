@@ -44,7 +44,7 @@ class CacheDataSourceFactory(private val context: Context) : DataSource.Factory 
     }
 
     // Used to connect to a network
-    val defaultDatasourceFactory: HttpDataSource.Factory
+    val httpDataSourceFactory: HttpDataSource.Factory
 
     private val USER_AGENT = "Buddy/2.18.1 (Linux; Android ${Build.VERSION.RELEASE}) ExoPlayerLib/2.18.1"
 
@@ -59,7 +59,7 @@ class CacheDataSourceFactory(private val context: Context) : DataSource.Factory 
         CookieHandler.setDefault(cookieManager)
 
         // Lets redirects switch between http and https, which the default HTTP source refuses.
-        defaultDatasourceFactory = DefaultHttpDataSource.Factory()
+        httpDataSourceFactory = DefaultHttpDataSource.Factory()
             .setAllowCrossProtocolRedirects(true)
             .setUserAgent(USER_AGENT)
     }
@@ -75,7 +75,7 @@ class CacheDataSourceFactory(private val context: Context) : DataSource.Factory 
             .setCache(simpleCache)
             // Any read operations fall through to upstream data source if the data is not in the cache
             // Default DataSource for no caching
-            .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context, defaultDatasourceFactory))
+            .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context, httpDataSourceFactory))
             // The factory for reading from the cache.
             .setCacheReadDataSourceFactory(FileDataSource.Factory())
             // Do null if it is read only

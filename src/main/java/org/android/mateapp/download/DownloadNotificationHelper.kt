@@ -87,10 +87,10 @@ class DownloadNotificationHelper(
             titleStringId,
             maxProgress,
             currentProgress,
-            indeterminateProgress,  /* ongoing= */
-            true,  /* showWhen= */
-            false,  /* autoCancel= */
-            false
+            indeterminateProgress,
+            ongoing = true,
+            showWhen = false,
+            autoCancel = false
         )
     }
 
@@ -139,13 +139,13 @@ class DownloadNotificationHelper(
             smallIcon,
             contentIntent,
             message,
-            titleStringId,  /* maxProgess= */
-            0,  /* currentProgress= */
-            0,  /* indeterminateProgress= */
-            false,  /* ongoing= */
-            false,  /* showWhen= */
-            true,  /* autoCancel= */
-            true
+            titleStringId,
+            maxProgress = 0,
+            currentProgress = 0,
+            indeterminateProgress = false,
+            ongoing = false,
+            showWhen = true,
+            autoCancel = true
         )
     }
 

@@ -3,6 +3,7 @@ package org.android.mateapp.download
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.google.android.exoplayer2.Format
@@ -40,20 +41,20 @@ class DownloadTracker(
     // Listening DownloadManager changes and loading the contents of the download index.
     val downloads = HashMap<Uri, Download>()
     private val downloadIndex: DownloadIndex
-    private var startDownloadDialogHelper: StartDownloadDialogHelper? = null
+    private var startDownloadHelper: StartDownloadHelper? = null
 
     val sourceFactory: BuddyDataSourceFactory by inject()
     private val httpDataSourceFactory: HttpDataSource.Factory
     private val trackSelectorParameters: DefaultTrackSelector.Parameters
 
-    /*** Returns download request corresponding to [Uri], or null if no such download exists. */
+    /** Returns download request corresponding to [Uri], or null if no such download exists. */
     fun getDownloadRequest(uri: Uri): DownloadRequest? {
         val download = downloads[uri]
         // A failed download counts as absent, so it can be started again.
         return if (download != null && download.state != Download.STATE_FAILED) download.request else null
     }
 
-    /*** Returns whether a [MediaItem] is downloaded.  */
+    /** Returns whether a [MediaItem] is downloaded.  */
     fun isDownloaded(mediaItem: MediaItem): Boolean {
         val download = downloads[Assertions.checkNotNull(mediaItem.localConfiguration).uri]
         return download != null && download.state != Download.STATE_FAILED
@@ -72,7 +73,7 @@ class DownloadTracker(
             )
             // A preparation still running for this item is dropped too, so it never adds the
             // download afterwards.
-            startDownloadDialogHelper?.takeIf { it.mediaItem.localConfiguration?.uri == mediaItem.localConfiguration?.uri }?.release()
+            startDownloadHelper?.takeIf { it.mediaItem.localConfiguration?.uri == mediaItem.localConfiguration?.uri }?.release()
             // The entry is dropped locally at once rather than waiting for onDownloadRemoved.
             downloads.remove(mediaItem.localConfiguration?.uri)
             startPeriodicUpdates()
@@ -80,7 +81,7 @@ class DownloadTracker(
             if (data != null){
                 // Only one preparation is kept at a time. Releasing the previous helper also
                 // cancels its pending license fetch.
-                startDownloadDialogHelper?.release()
+                startDownloadHelper?.release()
                 mediaItem.localConfiguration?.let {
                     it.uri?.let { uri ->
                         val downloadRequest = DownloadRequest.Builder(uri.toString(), uri)
@@ -96,8 +97,8 @@ class DownloadTracker(
                             0,
                             0,
                             0,
-                            0,
-                            0
+                            Download.STOP_REASON_NONE,
+                            Download.FAILURE_REASON_NONE
                         )
                     }
 
@@ -105,7 +106,7 @@ class DownloadTracker(
                 val downloadHelper = DownloadHelper.forMediaItem(
                     context, mediaItem, renderersFactory, httpDataSourceFactory
                 )
-                startDownloadDialogHelper = StartDownloadDialogHelper(downloadHelper, mediaItem, data)
+                startDownloadHelper = StartDownloadHelper(downloadHelper, mediaItem, data)
             }
 
     }
@@ -118,12 +119,12 @@ class DownloadTracker(
             context, VideoDownloadService::class.java, id,  stopReason,  false)
     }
 
-    /*** Interface defining the type of listener that the [DownloadTracker] methods call when
+    /** Interface defining the type of listener that the [DownloadTracker] methods call when
      * download states or existing downloads change.
      */
     interface Listener {
         fun onDownloadsChanged(downloads: Map<Uri, DownloadStatus>)
-        fun onDownloadRequestChanged(mediaUri: Uri, download: DownloadStatus)
+        fun onDownloadRequestChanged(mediaUri: Uri, status: DownloadStatus)
     }
 
     private var periodicUpdatesStarted = false
@@ -172,7 +173,7 @@ class DownloadTracker(
         }
     }
 
-    private inner class StartDownloadDialogHelper(
+    private inner class StartDownloadHelper(
         private val downloadHelper: DownloadHelper,
         val mediaItem: MediaItem,
         private val data: DownloadRequestData
@@ -207,7 +208,7 @@ class DownloadTracker(
             }
 
             // The content is DRM protected. We need to acquire an offline license.
-            if (Util.SDK_INT < 18) {
+            if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                Timber.e("Downloading DRM protected content is not supported on API versions below 18")
                 dropDownload()
                 return
@@ -337,7 +338,7 @@ class DownloadTracker(
         private val format: Format,
         private val drmConfiguration: MediaItem.DrmConfiguration?,
         private val httpDataSourceFactory: HttpDataSource.Factory,
-        private val dialogHelper: StartDownloadDialogHelper,
+        private val startDownloadHelper: StartDownloadHelper,
         private val downloadHelper: DownloadHelper
     ) : AsyncTask<Void, Void, Void>() {
 
@@ -369,10 +370,10 @@ class DownloadTracker(
 
         override fun onPostExecute(aVoid: Void?) {
             if (drmSessionException != null) {
-                dialogHelper.onOfflineLicenseFetchedError(drmSessionException!!)
+                startDownloadHelper.onOfflineLicenseFetchedError(drmSessionException!!)
             } else {
                 // No exception was recorded, so downloadLicense returned and keySetId is set.
-                dialogHelper.onOfflineLicenseFetched(downloadHelper, Assertions.checkStateNotNull(keySetId))
+                startDownloadHelper.onOfflineLicenseFetched(downloadHelper, Assertions.checkStateNotNull(keySetId))
             }
         }
     }

@@ -26,8 +26,7 @@ class TerminalStateNotificationHelper(
         download: Download,
         finalException: Exception?
     ) {
-        val notification: Notification
-        notification = when (download.state) {
+        val notification: Notification = when (download.state) {
             Download.STATE_COMPLETED -> {
                 // The request's data holds ids (DownloadRequestData), not text: no message.
                 notificationHelper.buildDownloadCompletedNotification(

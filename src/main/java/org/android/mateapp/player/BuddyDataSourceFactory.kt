@@ -24,7 +24,7 @@ class BuddyDataSourceFactory(
 	fun getHttpDataSourceFactory(): HttpDataSource.Factory {
 		// The HTTP factory comes from the same shared cache factory, so networking and caching use
 		// one configuration.
-		return cacheDataSourceFactory.defaultDatasourceFactory
+		return cacheDataSourceFactory.httpDataSourceFactory
 	}
 
 	/* Data source factory that we use for caching data */

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import com.google.android.exoplayer2.offline.Download
 import org.android.R
 import org.android.databinding.DownloadStatusViewBinding
 import org.android.mateapp.download.DownloadStatus
@@ -88,11 +89,11 @@ class DownloadStatusView @JvmOverloads constructor(
         lastStatus = downloadStatus
         when (downloadStatus?.status) {
             null -> Unit
-            // Codes 2, 1 and 7 show the percentage. Code 0 shows 0%, code 3 shows the check mark,
-            // and any other code shows the download button.
-            2, 1, 7 -> setProgress(downloadStatus?.progress)
-            0 -> setProgress()
-            3 -> setStatus(R.drawable.ic_check, R.string.downloaded)
+            // Downloading, stopped and restarting show the percentage. Queued shows 0%, completed
+            // shows the check mark, and any other state shows the download button.
+            Download.STATE_DOWNLOADING, Download.STATE_STOPPED, Download.STATE_RESTARTING -> setProgress(downloadStatus?.progress)
+            Download.STATE_QUEUED -> setProgress()
+            Download.STATE_COMPLETED -> setStatus(R.drawable.ic_check, R.string.downloaded)
             else -> setStatus(R.drawable.ic_download_file, R.string.download)
         }
     }

@@ -27,7 +27,7 @@ class MembershipBenefitView @JvmOverloads constructor(
     private var useBottomBorder: Boolean                      = true
 
     private val colorGray: Int = ContextCompat.getColor(context, R.color.lightGray)
-    private val colorPerano: Int = ContextCompat.getColor(context, R.color.satin_sheen)
+    private val colorSatinSheen: Int = ContextCompat.getColor(context, R.color.satin_sheen)
 
     init {
         isClickable = true
@@ -58,7 +58,7 @@ class MembershipBenefitView @JvmOverloads constructor(
             if (hasBenefit) R.drawable.ic_check else R.drawable.ic_cancel
         )
         // Included benefits are drawn in the accent color and excluded ones in gray.
-        setColorFilter(if (hasBenefit) colorPerano else colorGray)
+        setColorFilter(if (hasBenefit) colorSatinSheen else colorGray)
     }
 
     private fun obtainStyledAttributes(attrs: AttributeSet?, defStyleAttr: Int) {

@@ -2,6 +2,7 @@ package org.android.mateapp.ui.downloads
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_downloads.*
 import org.android.R
 import org.android.mateapp.common.SpacingDecoration
@@ -26,7 +27,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(
     /**
      * Null shows the top-level downloads list. A value limits the list to that series' episodes.
      */
-    private val seriesId: Int? by args("MEDIA_ID")
+    private val seriesId: Int? by args(Constants.BundleKeys.MEDIA_ID)
 
     private val listener = object : SimpleMediaListener() {
         override fun play(mediaWrapper: MediaWrapper) {
@@ -49,7 +50,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(
         if (seriesId != null)
             tvNoDownloads.text = "No downloaded episodes"
         rvDownloads.adapter = downloadAdapter
-        rvDownloads.addItemDecoration(SpacingDecoration(requireContext(), 1))
+        rvDownloads.addItemDecoration(SpacingDecoration(requireContext(), RecyclerView.VERTICAL))
         // Every download change resubmits the list with new status values, so change animations on
         // rows are turned off.
         rvDownloads.itemAnimator = null

@@ -60,22 +60,20 @@ class DownloadsViewModel(private val downloadUtil: DownloadUtil,
             val downloadMap: HashMap<Download, DownloadRequestData> = hashMapOf()
             downloadUtil.downloadTracker.downloads.values.forEach {
                 downloadMap[it] =
-                    DownloadRequestData.CREATOR.unmarshall(it.request.data)
+                    DownloadRequestData.unmarshall(it.request.data)
             }
             val mediaIds = downloadMap.values.map { it.mediaId }
             val allMedia = mediaRepository.getMedia(mediaIds)
 
-            val allMediaWrapper = mutableListOf<MediaWrapper>()
-            val seriesMediaWrapper = mutableListOf<MediaWrapper?>()
+            val seriesEpisodeWrappers = mutableListOf<MediaWrapper>()
+            val topLevelMediaWrappers = mutableListOf<MediaWrapper?>()
 
             downloadMap.forEach { (download, requestData) ->
                 if (download.state == Download.STATE_REMOVING) return@forEach
 
                 allMedia.find { it.id == requestData.mediaId }?.let {
-                    // Despite the list's name, it also collects non-series items for the top-level
-                    // view.
                     if (!it.isSeries) {
-                        seriesMediaWrapper.add(
+                        topLevelMediaWrappers.add(
                             MediaWrapper(
                                 it,
                                 requestData.fileId,
@@ -89,7 +87,7 @@ class DownloadsViewModel(private val downloadUtil: DownloadUtil,
                         // In series mode, only downloads whose media id equals seriesId are kept.
                         if (seriesId != null) {
                             if (it.id == seriesId)
-                                allMediaWrapper.add(
+                                seriesEpisodeWrappers.add(
                                     MediaWrapper(
                                         it,
                                         requestData.fileId,
@@ -103,7 +101,7 @@ class DownloadsViewModel(private val downloadUtil: DownloadUtil,
                         // Each episode adds a placeholder row for its series, with fileId -1 and
                         // the downloading-episode count. distinctBy later keeps only the first of
                         // these rows.
-                        seriesMediaWrapper.add(
+                        topLevelMediaWrappers.add(
                             MediaWrapper(
                                 it,
                                 -1,
@@ -120,10 +118,10 @@ class DownloadsViewModel(private val downloadUtil: DownloadUtil,
             }
             // Series mode drops -1 placeholders and orders episodes by fileId.
             if (seriesId != null)
-                _downloadedMedia.postValue(allMediaWrapper.filter { it.fileId != -1 }
+                _downloadedMedia.postValue(seriesEpisodeWrappers.filter { it.fileId != -1 }
                     .sortedBy { it.fileId })
             else
-                _downloadedMedia.postValue(seriesMediaWrapper.filterNotNull().distinctBy { it.media.id }.sortedBy { it.media.id })
+                _downloadedMedia.postValue(topLevelMediaWrappers.filterNotNull().distinctBy { it.media.id }.sortedBy { it.media.id })
         }
         // The listener is added right away, before the IO load posts, so early changes fall under
         // the null check above.

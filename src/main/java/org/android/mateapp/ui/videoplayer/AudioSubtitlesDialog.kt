@@ -77,7 +77,7 @@ class AudioSubtitlesDialog(
          * Takes the apply callback before the optional cancel callback so callers can leave cancel
          * out. The constructor uses the opposite order.
          */
-        fun `new`(audioList: TrackOverrideList,
+        fun new(audioList: TrackOverrideList,
                   subtitleList: TrackOverrideList,
                   action: (TrackOverride?, TrackOverride?) -> Unit,
                   cancelAction: (() -> Unit)? = null): AudioSubtitlesDialog {

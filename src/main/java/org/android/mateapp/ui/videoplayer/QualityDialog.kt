@@ -39,7 +39,7 @@ class QualityDialog(
 
         root.findViewById<View>(R.id.tvApply)?.setOnClickListener {
             // The "Auto" entry is reported as no override
-            if (adapter.selectedTrack is org.android.mateapp.ui.videoplayer.DefaultTrack) applyAction(null) else applyAction(adapter.selectedTrack)
+            if (adapter.selectedTrack is DefaultTrack) applyAction(null) else applyAction(adapter.selectedTrack)
             activity?.onBackPressed()
         }
 
@@ -74,7 +74,7 @@ class QualityDialog(
         /**
          * cancelAction defaults to null and comes last so callers can omit it.
          */
-        fun `new`(qualityList: TrackOverrideList,
+        fun new(qualityList: TrackOverrideList,
                   action: (TrackOverride?) -> Unit,
                   cancelAction: (() -> Unit)? = null): QualityDialog {
             return QualityDialog(qualityList, cancelAction, action)

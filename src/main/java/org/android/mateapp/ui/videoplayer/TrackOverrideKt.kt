@@ -50,10 +50,10 @@ fun DefaultTrackSelector.getTrackOverrideList(type: Int, context: Context): Trac
                             defaultPosition = list.size
                         }
 
-                        val selectedList = parameters.getSelectionOverride(rendererIdx, mappedTrackInfo.getTrackGroups(rendererIdx))
+                        val selectionOverride = parameters.getSelectionOverride(rendererIdx, mappedTrackInfo.getTrackGroups(rendererIdx))
                         // Only the first track of an override is matched. For example, "Auto" plus
                         // three video tracks and an override on group 0, track 1 give position 2.
-                        if (supported && selectedList != null && selectedList.groupIndex == groupIdx && selectedList.tracks.isNotEmpty() && selectedList.tracks[0] == trackIndex) {
+                        if (supported && selectionOverride != null && selectionOverride.groupIndex == groupIdx && selectionOverride.tracks.isNotEmpty() && selectionOverride.tracks[0] == trackIndex) {
                             position = list.size
                         }
 

@@ -40,7 +40,7 @@ class VideoPlayer(
   private lateinit var exoPlayer: ExoPlayer
   private lateinit var mediaSource: MediaSource
 
-  // variabel speed_dialog untuk simpan dari dilog kecepatan berulang kali
+  // Built on the first tap of the speed button and reused afterwards.
   private var speedDialog: Dialog? = null
 
   init {
@@ -68,7 +68,6 @@ class VideoPlayer(
       setupAudioSubtitlesSelection()
     }
     playerView.findViewById<TextView>(org.android.R.id.popupSpeed).setThrottleClickListener {
-      //jika speedDialog = null, maka buat dialognya
       if (speedDialog == null) {
         // The dialog is built only on the first tap and then reused, so later taps only show it
         // again.
@@ -99,7 +98,7 @@ class VideoPlayer(
   fun getPlayer(): ExoPlayer = exoPlayer
 
   private fun setupPlayerSpeedDialog(view: TextView) {
-    val alertDialog =
+    speedDialog =
       AlertDialog.Builder(playerView.context, 0)
         .setSingleChoiceItems(playerSpeedArrayLabels.map { it.second }.toTypedArray(),
           playerSpeedArrayLabels.indexOfFirst { it.first == 1f }) { dialog, index ->
@@ -112,7 +111,6 @@ class VideoPlayer(
 
         }.setNegativeButton(org.android.R.string.cancel) { _, _ ->
         }.create()
-    speedDialog = alertDialog
   }
 
   private fun setupAudioSubtitlesSelection() {
@@ -128,8 +126,8 @@ class VideoPlayer(
           // Only audio and text renderers get an override; every other renderer keeps its current
           // selection.
           val override: TrackOverride? = when {
-            trackSelector.currentMappedTrackInfo?.getRendererType(rendererIndex) == C.TRACK_TYPE_AUDIO -> audioOverride
-            trackSelector.currentMappedTrackInfo?.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT -> subTitleOverride
+            mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_AUDIO -> audioOverride
+            mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT -> subTitleOverride
             else -> null
           }
           if (override != null) {
@@ -151,9 +149,6 @@ class VideoPlayer(
     pausePlayer()
   }
 
-  /**
-   * call this function from any place
-   * */
   fun setupQualitySelection() {
     val qualityList = trackSelector.getTrackOverrideList(C.TRACK_TYPE_VIDEO, activity)
     val dialog = QualityDialog.new(qualityList, { qualityOverride ->
@@ -161,7 +156,7 @@ class VideoPlayer(
       val mappedTrackInfo = trackSelector.currentMappedTrackInfo
       if (mappedTrackInfo != null) {
         for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
-          if (trackSelector.currentMappedTrackInfo?.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
+          if (mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
             val trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex)
             // A null choice clears any earlier override on the video renderer, so the track
             // selector picks the quality on its own again.
@@ -191,14 +186,14 @@ class VideoPlayer(
   }
 
   fun forward() {
-    val exoFfwd = playerView.findViewById<View>(org.android.R.id.forward)
-    exoFfwd.visibility = View.VISIBLE
+    val forwardView = playerView.findViewById<View>(org.android.R.id.forward)
+    forwardView.visibility = View.VISIBLE
     playerView.findViewById<Forward>(org.android.R.id.forward).performAnimation()
   }
 
   fun rewind() {
-    val exoRew = playerView.findViewById<View>(org.android.R.id.rewind)
-    exoRew.visibility = View.VISIBLE
+    val rewindView = playerView.findViewById<View>(org.android.R.id.rewind)
+    rewindView.visibility = View.VISIBLE
     playerView.findViewById<Rewind>(org.android.R.id.rewind).performAnimation()
   }
 

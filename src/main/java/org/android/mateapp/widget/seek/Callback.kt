@@ -1,8 +1,5 @@
 package org.android.mateapp.widget.seek
 
-/**
- * Void is a type parameter name, not java.lang.Void, so implementers choose the payload type.
- */
-interface Callback<Void>{
-    fun callback(data:Void)
+interface Callback<T>{
+    fun callback(data:T)
 }

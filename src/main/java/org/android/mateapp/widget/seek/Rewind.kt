@@ -217,9 +217,9 @@ open class Rewind @JvmOverloads constructor(
         canvas?.save()
         if (mirrored) canvas?.scale(-1f, 1f, centerX, 0f)
         canvas?.run {
-            // 270 degrees points straight up in Canvas angles. Because angle is the negated
+            // START_ANGLE (270 degrees) points straight up in Canvas angles. Because angle is the negated
             // rotation, the arc turns counter-clockwise.
-            drawArc(arcBorderRect, 270 + angle, sweepAngle, false, paintArc)
+            drawArc(arcBorderRect, START_ANGLE + angle, sweepAngle, false, paintArc)
         }
 
         canvas?.run {
@@ -354,7 +354,7 @@ open class Rewind @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator?) {
 
                 rotateAnimation(
-                    START_SCALE,
+                    0f,
                     arcRotationAngle,
                     DecelerateInterpolator(4f),
                     animationDuration / 2L
@@ -372,7 +372,7 @@ open class Rewind @JvmOverloads constructor(
                         )
                         rotateAnimation(
                             arcRotationAngle,
-                            START_SCALE,
+                            0f,
                             DecelerateInterpolator(2f),
                             animationDuration * 17L / 10L
                         )

@@ -18,7 +18,7 @@ class MediaHorizontalViewAdapter(
     ListAdapter<MediaWrapper, MediaHorizontalViewHolder>(DIFF_CALLBACK) {
 
     private var editMode: Boolean = false
-    private val PayloadEdit = 1
+    private val PAYLOAD_EDIT = 1
 
     init {
         setHasStableIds(true)
@@ -59,7 +59,7 @@ class MediaHorizontalViewAdapter(
         // Empty payloads fall through to a complete bind.
         if (payloads.isNotEmpty()) {
             // only the first payload is inspected
-            if (payloads[0] == PayloadEdit) {
+            if (payloads[0] == PAYLOAD_EDIT) {
                 holder.updateEditMode(editMode)
             }
         } else {
@@ -75,7 +75,7 @@ class MediaHorizontalViewAdapter(
         this.editMode = editMode
         // Covers every row with the payload so only the edit state is refreshed; with zero items
         // nothing is notified.
-        notifyItemRangeChanged(0, itemCount, PayloadEdit)
+        notifyItemRangeChanged(0, itemCount, PAYLOAD_EDIT)
     }
 
     companion object {

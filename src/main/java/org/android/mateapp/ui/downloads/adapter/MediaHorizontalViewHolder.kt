@@ -51,7 +51,7 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     var image: ImageView = binding.imgAction
     var progress: CircularProgressIndicator = binding.progress
     var toggleDownload:ImageView = binding.imgToggleDownload
-    var download: ConstraintLayout = binding.downloadHolder
+    var downloadHolder: ConstraintLayout = binding.downloadHolder
     var playProgress:ProgressBar = binding.playProgress
     var play: ImageView = binding.btnPlay
     var revealLayout:SwipeRevealLayout = binding.revealLayout
@@ -114,7 +114,7 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             else -> {
                 // Tapping an item that is already downloaded does nothing; otherwise the listener
                 // starts the download.
-                download.setThrottleClickListener {
+                downloadHolder.setThrottleClickListener {
                     if(!isDownloaded(mediaWrapper)){
                         mediaListener.downloadMedia(mediaWrapper)
                     }
@@ -151,10 +151,10 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 if(isPaused){
                     info.text= info.resources.getString(R.string.downloading_paused,mediaWrapper.downloadStatus?.progress)
                 }
-                // A pause sends STOP_REASON_PAUSE; 0 clears the stop reason so the download
+                // A pause sends STOP_REASON_PAUSE; STOP_REASON_NONE clears the stop reason so the download
                 // manager may restart it.
                 downloadUtil.downloadTracker.sendStopReason(
-                    download.request.id, if(isPaused) STOP_REASON_PAUSE else 0)
+                    download.request.id, if(isPaused) STOP_REASON_PAUSE else Download.STOP_REASON_NONE)
             }
         }
         // Bind snaps the reveal layout without animation, so recycled rows do not animate while
@@ -234,13 +234,12 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private fun generateDeleteEpisodeDialog(mediaWrapper: MediaWrapper) {
         val builder=AlertDialog.Builder(itemView.context)
         builder.setTitle("Are you sure?")
-        val record=mediaWrapper
         // The episode count is read once, when the dialog is built, and is not refreshed while it
         // is open.
-        val episodes=downloadUtil.downloadTracker.getEpisodeDownloadCount(record.media.id)
+        val episodes=downloadUtil.downloadTracker.getEpisodeDownloadCount(mediaWrapper.media.id)
         builder.setMessage("You want to delete $episodes Episodes of this Series")
         builder.setPositiveButton("Delete") { dialog,_ ->
-            downloadUtil.downloadTracker.removeEpisodes(record.media.id)
+            downloadUtil.downloadTracker.removeEpisodes(mediaWrapper.media.id)
             dialog.dismiss()
         }
         builder.setNegativeButton("Cancel") { dialog,_ ->
