@@ -2,6 +2,7 @@ package org.android.mateapp.data
 
 import com.apollographql.apollo3.api.Error
 import org.android.mateapp.extensions.getSafe
+import java.net.HttpURLConnection
 
 /**
  * This class is used to discriminate exceptions.
@@ -25,10 +26,10 @@ class AppException(
      */
     val isTokenExpired: Boolean get() {
         errors?.forEach {
-            val exception = (it.extensions?.let { exception ->
-                exception["exception"]
+            val exception = (it.extensions?.let { extensions ->
+                extensions["exception"]
             } as? Map<*, *>)
-            if (exception?.get("status") == 401) {
+            if (exception?.get("status") == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return true
             }
         }

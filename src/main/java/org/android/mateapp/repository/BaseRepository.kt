@@ -83,8 +83,8 @@ abstract class BaseRepository : KoinComponent {
         processor: (suspend (R & Any) -> Unit)? = null
     ): Data<R> {
         val callResponse = queryCall()
-        val date = mapper(callResponse.data)
-        val callResult = Data(date, callResponse.error, false)
+        val mapped = mapper(callResponse.data)
+        val callResult = Data(mapped, callResponse.error, false)
         val localData = callResult.data
         // processor runs on IO whatever context the caller uses.
         if (localData != null) withContext(Dispatchers.IO) { processor?.invoke(localData) }
@@ -96,7 +96,7 @@ abstract class BaseRepository : KoinComponent {
         mapper: suspend (T?) -> R?
     ): Data<R> {
         val callResponse = queryCall()
-        val date = mapper(callResponse.data)
-        return Data(date, callResponse.error, false)
+        val mapped = mapper(callResponse.data)
+        return Data(mapped, callResponse.error, false)
     }
 }

@@ -30,7 +30,7 @@ object Constants {
     val HOME = "HOME"
     val PROFILE = "Profile"
     val MOVIE_DETAIL = "MovieDetail"
-    val GENER_DETAIL = "GenerDetail"
+    val GENRE_DETAIL = "GenerDetail"
     val MEMBERSHIP = "Membership"
     val DOWNLOAD = "Download"
     val FEED_LOG = "HOMEPAGE"

@@ -8,6 +8,7 @@ import org.android.mateapp.data.models.PaginatedGenre
 import org.android.mateapp.data.models.PaginatedMovie
 import org.android.mateapp.network.BuddyGraphQLApi
 import org.android.mateapp.repository.BaseRepository
+import org.android.mateapp.utils.Constants
 
 class GenreRepositoryImpl(
     private val graphQLApi: BuddyGraphQLApi, private val genreDao: GenreDao, private val mediaDao: MediaDao
@@ -19,7 +20,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getHomepageData(page: Int): Data<PaginatedGenre?> {
         return performApolloRequest(
-            queryCall = { graphQLApi.getHomepageData(page, 15) },
+            queryCall = { graphQLApi.getHomepageData(page, Constants.PageSize.HOMEPAGE) },
             mapper = { response -> response?.run { PaginatedGenre.mapFrom(this) } },
             processor = { paginatedGenre ->
                 paginatedGenre.records?.let { genres ->
@@ -39,7 +40,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getGenreDetail(genreId: Int, page: Int): Data<Genre?> {
         return performApolloRequest(
-            queryCall = { graphQLApi.getGenre(genreId, page, 15) },
+            queryCall = { graphQLApi.getGenre(genreId, page, Constants.PageSize.GENRE) },
             mapper = { response -> response?.run { Genre.mapFrom(this) } },
             processor = { genre ->
                 mediaDao.insertMedia(genre.movies.allData.map { mediaWrapper ->
@@ -54,7 +55,7 @@ class GenreRepositoryImpl(
      */
     override suspend fun getGenreMedia(genreId: Int, page: Int): Data<PaginatedMovie?> {
         return performApolloRequest(
-            queryCall = { graphQLApi.getGenre(genreId, page, 15) },
+            queryCall = { graphQLApi.getGenre(genreId, page, Constants.PageSize.GENRE) },
             mapper = { response -> response?.movies?.let { movies -> PaginatedMovie.mapFrom(movies.paginatedMovieFragment) } },
             processor = { movieList -> movieList.records?.let { records -> mediaDao.insertMedia(records.map { media -> media.toMediaEntity(genreId) })  } }
         )

@@ -1,7 +1,7 @@
 package org.android.mateapp.repository.media
 
-import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.android.mateapp.data.Data
 import org.android.mateapp.data.db.dao.FavoriteDao
 import org.android.mateapp.data.db.dao.MediaDao
@@ -15,6 +15,7 @@ import org.android.mateapp.data.models.PaginatedMovie
 import org.android.mateapp.network.BuddyGraphQLApi
 import org.android.mateapp.repository.BaseRepository
 import org.android.mateapp.ui.medialibrary.MediaWrapper
+import org.android.mateapp.utils.Constants
 
 class MediaRepositoryImpl(
     private val graphQLApi: BuddyGraphQLApi,
@@ -43,12 +44,12 @@ class MediaRepositoryImpl(
      * order mediaDao returns them; a watch record whose media is not cached is dropped.
      */
     override suspend fun getWatchList(): List<MediaWrapper> {
-        val allWatchWatchData = mediaWatchDao.getWatchList()
-        val medias = getMedia(allWatchWatchData.map { it.mediaId })
+        val watchDataList = mediaWatchDao.getWatchList()
+        val medias = getMedia(watchDataList.map { it.mediaId })
 
         val list = mutableListOf<MediaWrapper>()
         medias.forEach { m ->
-            val watchData = allWatchWatchData.firstOrNull { it.mediaId == m.id }
+            val watchData = watchDataList.firstOrNull { it.mediaId == m.id }
             watchData?.let {
                 list.add(MediaWrapper(m, watchData.fileId, null, watchData))
             }
@@ -62,9 +63,9 @@ class MediaRepositoryImpl(
 
 
     override suspend fun search(query: String, page: Int): Data<PaginatedMovie> {
-        val results = performApolloRequest({
+        return performApolloRequest({
             // Results are requested 15 per page.
-            graphQLApi.search(query, page, 15)
+            graphQLApi.search(query, page, Constants.PageSize.SEARCH)
         }, {
             // The transform runs on the response; a missing searchMovieByTitle gives null, and
             // nothing is cached.
@@ -79,7 +80,6 @@ class MediaRepositoryImpl(
             }
 
         })
-        return results
     }
 
     /**
@@ -195,25 +195,22 @@ class MediaRepositoryImpl(
 
 
     override suspend fun findMovieById(id: Int): Data<Media> {
-        val results = performApolloRequest({
+        return performApolloRequest({
             graphQLApi.findMovieById(id)
         }, {
             it?.findMovieById?.let { findMovieById ->
                 Media.mapFrom(findMovieById.movieFragment)
             }
         })
-        return results
     }
 
     override suspend fun getBanner(): Data<BannerDetail> {
-        val results = performApolloRequest({
+        return performApolloRequest({
             graphQLApi.getBanner()
         }, {
             it?.let {
                 BannerDetail.mapFrom(it)
             }
         })
-
-        return results
     }
 }

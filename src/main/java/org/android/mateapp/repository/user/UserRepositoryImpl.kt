@@ -19,7 +19,7 @@ import org.android.type.UpdateProfileInput
  * Every call goes through performApolloRequest; each mapper gets a nullable response and uses ?.
  * so a null response maps to null instead of throwing.
  */
-class UserRepositoryImpl constructor(
+class UserRepositoryImpl(
     private val graphQLApi: BuddyGraphQLApi,
     private val userDao: UserDao,
     private val deviceId: DeviceId
@@ -59,9 +59,9 @@ class UserRepositoryImpl constructor(
     /**
      * Only the shared userFragment of the response is used to build the User.
      */
-    override suspend fun getUserDetail(userId: Int): Data<User> {
+    override suspend fun getUserDetail(id: Int): Data<User> {
         return performApolloRequest(
-            queryCall = { graphQLApi.getUserDetail(userId) },
+            queryCall = { graphQLApi.getUserDetail(id) },
             mapper = { it?.let { detail -> User.mapFrom(detail.userFragment) } }
         )
     }
@@ -72,9 +72,9 @@ class UserRepositoryImpl constructor(
         longitude: Double,
         firebaseToken: String?
     ): Data<String> {
-        // Coordinates are sent as their Kotlin string form, so 12.5 becomes "12.5". oauthUid stays
-        // Optional.Absent and is left out of the input, while firebaseToken is a non-null String,
-        // so fcmToken is always present. The mapper hands the response on unchanged.
+        // Coordinates are sent as their Kotlin string form, so 12.5 becomes "12.5". city stays
+        // Optional.Absent and is left out of the input, and firebaseToken is sent only when it is
+        // not null. The mapper hands the response on unchanged.
         return performApolloRequest(
             queryCall = {
                 val input = UpdateProfileInput(

@@ -60,11 +60,11 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 
 
 		val logger = AppEventsLogger.newLogger(requireContext())
-		logger.logEvent(Constants.FEED_LOG);
+		logger.logEvent(Constants.FEED_LOG)
 		// Absent arguments default to live data.
-		isDummyData = arguments?.getBoolean("isDummyData") ?: false
+		isDummyData = arguments?.getBoolean(Constants.BundleKeys.IS_DUMMY_DATA) ?: false
 		Analytics.mixPanelLog(Constants.HOME)
-		val id = arguments?.getInt("MOVIE_ID")
+		val id = arguments?.getInt(Constants.BundleKeys.MOVIE_ID)
 
 		Timber.tag("TAG FeedFragment ID").e(id.toString())
 
@@ -73,10 +73,10 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 			// A missing argument or -1 means there is no detail screen to open.
 			if (id != null && id != -1)
 			{
-				navigate(R.id.movieDetailFragment, bundleOf("MOVIE_ID" to id))
+				navigate(R.id.movieDetailFragment, bundleOf(Constants.BundleKeys.MOVIE_ID to id))
 				// Reset so the detail screen is not opened again on return
 				arguments?.apply {
-					putInt("MOVIE_ID", -1)
+					putInt(Constants.BundleKeys.MOVIE_ID, -1)
 				}
 			}
 
@@ -132,7 +132,7 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 		isConnected = requireContext().getCurrentConnectivityState() == ConnectionState.Available
 		// The flag is read from arguments again, so observers and initUI take the same branch. A
 		// missing argument means live data.
-		isDummyData = arguments?.getBoolean("isDummyData") ?: false
+		isDummyData = arguments?.getBoolean(Constants.BundleKeys.IS_DUMMY_DATA) ?: false
 
 		if (!isDummyData)
 		{
@@ -170,8 +170,8 @@ class FeedFragment : ViewModelFragment<FeedViewModel>(
 
 				// The list is refilled in place, so the instance handed to DummyDataAdapter stays
 				// the same one.
-				this@FeedFragment.movieDummyList?.clear()
-				this@FeedFragment.movieDummyList?.addAll(it)
+				this@FeedFragment.movieDummyList.clear()
+				this@FeedFragment.movieDummyList.addAll(it)
 				// The adapter is updated in a posted runnable on the RecyclerView, not within the
 				// observer callback itself.
 				requireView().findViewById<RecyclerView>(R.id.rvLibrary).post {

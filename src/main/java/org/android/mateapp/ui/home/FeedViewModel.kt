@@ -37,13 +37,13 @@ class FeedViewModel(
     private lateinit var mediaWrapper: MediaWrapper
     private val _genreData = MediatorLiveData<PaginatedDataHelper<Genre>>()
     var isConnected: Boolean = false
-    var genreData = _genreData as LiveData<PaginatedDataHelper<Genre>>
+    var genreData: LiveData<PaginatedDataHelper<Genre>> = _genreData
     private val _homeData = MutableLiveData<List<DummyMovieModel>>()
-    val homeData = _homeData as LiveData<List<DummyMovieModel>>
+    val homeData: LiveData<List<DummyMovieModel>> = _homeData
     private val _cast = MediatorLiveData<Boolean>()
-    var cast  = _cast as LiveData<Boolean>
+    var cast: LiveData<Boolean> = _cast
     private val _isFavorite = MutableLiveData<Boolean>()
-    val isFavorite  = _isFavorite as LiveData<Boolean>
+    val isFavorite: LiveData<Boolean> = _isFavorite
 
     init {
         loadData()
@@ -70,13 +70,13 @@ class FeedViewModel(
                     val firstNativeAdGenre = 2
                     // With 6 genres and no watch list (index 1), ads go before genres 1, 2 and 5.
                     // With a watch list (index 2), they go before genres 2 and 6.
-                    val insertAdMobIndex = if (watchListGenre.totalMovies > 0) 2 else 1
-                    // A native ad goes before the genre at position 2 and before every fourth genre counted from insertAdMobIndex
+                    val nativeAdStartIndex = if (watchListGenre.totalMovies > 0) 2 else 1
+                    // A native ad goes before the genre at position 2 and before every fourth genre counted from nativeAdStartIndex
                     val items = genreList.withIndex().flatMap { obj ->
                         val position = obj.index
                         val genre = obj.value
                         val containNativeAd =
-                            ((position - insertAdMobIndex) % 4 == 0 && position != 0)
+                            ((position - nativeAdStartIndex) % 4 == 0 && position != 0)
                         if (containNativeAd || position == firstNativeAdGenre) {
                             listOf(
                                 Genre.generateNativeAdGenre(),
@@ -115,10 +115,10 @@ class FeedViewModel(
             val dataHelper = _genreData.value ?: return@launch
             val list = dataHelper.getData(1).toMutableList()
             // The watch list row follows the header, and the banner row when loadData put one at
-            // index 1; it counts as the watch list only if its id is Int.MAX_VALUE.
+            // index 1; it counts as the watch list only if its id is CONTINUE_WATCHING_ID.
             val index = if (list.getOrNull(1)?.banner != null) 2 else 1
             if (list.size >= index) {
-                if (list.getOrNull(index)?.id == Int.MAX_VALUE) list.removeAt(index)
+                if (list.getOrNull(index)?.id == Genre.CONTINUE_WATCHING_ID) list.removeAt(index)
                 // An empty watch list just drops the old row and adds nothing back.
                 if (watchListGenre.totalMovies > 0) {
                     list.add(index, watchListGenre)

@@ -15,6 +15,7 @@ import org.android.mateapp.extensions.openMediaView
 import org.android.mateapp.extensions.openMembership
 import org.android.mateapp.extensions.openYoutubeUrl
 import org.android.mateapp.media.image.ImageLoader
+import org.android.mateapp.utils.Constants
 import org.android.mateapp.widget.DownloadStatusView
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -36,7 +37,7 @@ class MediaDetailsBottomSheet : BottomSheetDialogFragment() {
         fun newInstance(mediaWrapper: MediaWrapper): MediaDetailsBottomSheet {
             return MediaDetailsBottomSheet().apply {
                 // The key must match the one read back in onViewCreated.
-                arguments = bundleOf("MEDIA_WRAPPER" to mediaWrapper)
+                arguments = bundleOf(Constants.BundleKeys.MEDIA_WRAPPER to mediaWrapper)
             }
         }
     }
@@ -53,7 +54,7 @@ class MediaDetailsBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if the argument is missing, so create this sheet only through newInstance, which
         // stores the wrapper under this same key.
-        mediaWrapper = requireArguments().getParcelable<MediaWrapper>("MEDIA_WRAPPER")!!
+        mediaWrapper = requireArguments().getParcelable<MediaWrapper>(Constants.BundleKeys.MEDIA_WRAPPER)!!
         viewModel.setup(mediaWrapper)
 
         // No ad may be cached yet, so firstOrNull() can hand null to the ad view.

@@ -36,7 +36,7 @@ class MembershipFragment :
 
 
     private lateinit var mDotsText: Array<TextView>
-    private var mPosition: kotlin.Int = 0
+    private var mPosition: Int = 0
     private var mDotsCount = 0
     private var mCountDownTimer: CountDownTimer? = null
     private var mPagerTimer: Timer? = null
@@ -124,7 +124,7 @@ class MembershipFragment :
         // The first auto-advance comes after 1.5 s, then one every 5 s, until the view is destroyed.
         val t = Timer().also { mPagerTimer = it }
         t.schedule(
-            UpdateTimeTask(
+            AdvancePagerTask(
                 requireView().findViewById(R.id.vp_test),
                 mAdapter!!
             ), 1500, 5000
@@ -219,7 +219,7 @@ class MembershipFragment :
                         // timers writing tv_offer.
                         mCountDownTimer?.cancel()
                         mCountDownTimer = object : CountDownTimer(difference, 1000) {
-                            override fun onTick(millis: kotlin.Long) {
+                            override fun onTick(millis: Long) {
                                 try {
                                     val seconds: Long =
                                         TimeUnit.SECONDS.convert(millis, TimeUnit.MILLISECONDS)
@@ -318,7 +318,7 @@ class MembershipFragment :
         webView.loadUrl("https://membership.example/exploregold.php")
     }
 
-    override fun onPageSelected(position: kotlin.Int) {
+    override fun onPageSelected(position: Int) {
         mPosition = position
         setSelectedDotColor(position)
     }
@@ -336,31 +336,31 @@ class MembershipFragment :
     }
 
     override fun onPageScrolled(
-        position: kotlin.Int,
-        positionOffset: kotlin.Float,
-        positionOffsetPixels: kotlin.Int
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
     ) {
     }
 
-    override fun onPageScrollStateChanged(state: kotlin.Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     // Advances the testimonial pager, wrapping back to the first page
-    class UpdateTimeTask(
-        private val vp_test: ViewPager,
-        private val mAdapter: TestimonialAdapter
+    class AdvancePagerTask(
+        private val viewPager: ViewPager,
+        private val adapter: TestimonialAdapter
     ) :
         TimerTask() {
 
         override fun run() {
             // TimerTask runs on the Timer's own thread, so the page change is posted to the view's
             // UI thread.
-            vp_test.post {
+            viewPager.post {
                 // After the last page it returns to page 0.
-                if (vp_test.currentItem < mAdapter.count - 1) {
-                    vp_test.setCurrentItem(vp_test.currentItem + 1, true)
+                if (viewPager.currentItem < adapter.count - 1) {
+                    viewPager.setCurrentItem(viewPager.currentItem + 1, true)
                 } else {
-                    vp_test.setCurrentItem(0, true)
+                    viewPager.setCurrentItem(0, true)
                 }
             }
         }

@@ -16,7 +16,7 @@ class MembershipViewModel(
 ) : BaseViewModel() {
 
     private val _priceInfo = MutableLiveData<PriceInfo>()
-    val priceInfo get() = _priceInfo as LiveData<PriceInfo>
+    val priceInfo: LiveData<PriceInfo> get() = _priceInfo
 
     init {
         // The price fetch runs once per ViewModel instance, when it is created.

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import org.android.BuildConfig
 import org.android.R
 import org.android.mateapp.common.ViewModelFragment
 import org.android.mateapp.common.setThrottleClickListener
@@ -55,7 +56,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>(ProfileViewModel::cl
             // requireView throws if this observer fires while the fragment has no view.
             requireView().apply {
                 findViewById<TextView>(R.id.mobile).text = it.mobile
-                findViewById<TextView>(R.id.version).text = "4.06"
+                findViewById<TextView>(R.id.version).text = BuildConfig.VERSION_NAME
                 findViewById<TextView>(R.id.membership).text = it.subscription
             }
         }

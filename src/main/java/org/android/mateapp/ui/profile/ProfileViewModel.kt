@@ -2,6 +2,7 @@ package org.android.mateapp.ui.profile
 
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Job
+import org.android.BuildConfig
 import org.android.mateapp.common.BaseViewModel
 import org.android.mateapp.common.OneTimeLiveEvent
 import org.android.mateapp.data.SessionStorage
@@ -31,9 +32,9 @@ class ProfileViewModel(
             handleLoadingAndError(mainRepository.getAppInfo()) {
                 val version = it?.version_code
                 version?.let {
-                    // Posts true only when the reported version code is above 406; a missing
+                    // Posts true only when the reported version code is above VERSION_CODE; a missing
                     // version code posts false, so observers get an answer either way.
-                    _updateApp.postValue(it.toInt() > 406)
+                    _updateApp.postValue(it.toInt() > BuildConfig.VERSION_CODE)
                 } ?: run {
                     _updateApp.postValue(false)
                 }
@@ -50,7 +51,7 @@ class ProfileViewModel(
     }
 
     fun getHelpUrl(): String {
-        return String.format("https://helpdesk.example/chat.php?mobile=%s&subscribe=%s&app=talkmovie&version=%s", user.value?.mobile, user.value?.subscription, "4.06")
+        return String.format("https://helpdesk.example/chat.php?mobile=%s&subscribe=%s&app=talkmovie&version=%s", user.value?.mobile, user.value?.subscription, BuildConfig.VERSION_NAME)
     }
 
     fun logout(): Job {

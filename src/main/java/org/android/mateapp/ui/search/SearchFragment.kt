@@ -14,6 +14,7 @@ import org.android.mateapp.extensions.openMediaDetails
 import org.android.mateapp.ui.details.genre.MediaGridAdapter
 import org.android.mateapp.ui.medialibrary.MediaWrapper
 import org.android.mateapp.ui.medialibrary.SimpleMediaListener
+import org.android.mateapp.utils.Constants
 
 class SearchFragment : ViewModelFragment<SearchViewModel>(
         SearchViewModel::class,
@@ -28,11 +29,11 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(
         }
     }
 
-    private val genreAdapter by lazy { MediaGridAdapter(listener) }
+    private val resultsAdapter by lazy { MediaGridAdapter(listener) }
 
     override fun initUI(view: View) {
         with(rvResults) {
-            adapter = genreAdapter
+            adapter = resultsAdapter
             layoutManager = GridLayoutManager(context, requireActivity().getListSpanCount())
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -44,7 +45,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(
                         // never asks for more.
                         if (dy > 0) {
                             if (!rvResults.canScrollVertically(1)) {
-                                if (genreAdapter.itemCount >= 15) {
+                                if (resultsAdapter.itemCount >= Constants.PageSize.SEARCH) {
                                     viewModel.getMoreMedia()
                                 }
                             }
@@ -72,7 +73,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(
     override fun setupObservers() {
         observe(viewModel.mediaList) { mediaList ->
             mediaList?.let { it ->
-                genreAdapter.submitList(it.allData)
+                resultsAdapter.submitList(it.allData)
             }
         }
 

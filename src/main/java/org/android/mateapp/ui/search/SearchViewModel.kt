@@ -57,13 +57,13 @@ class SearchViewModel(
     }
 
     fun getMoreMedia() {
-        if (hasMorePosts() && !isLoading)
+        if (hasMorePages() && !isLoading)
             // The next page is currentPage + 1, for example 2 becomes 3. With no list yet,
-            // hasMorePosts() is false, so nothing loads.
+            // hasMorePages() is false, so nothing loads.
             getMedia(query, (_mediaList.value?.currentPage ?: 0) + 1)
     }
 
-    private fun hasMorePosts(): Boolean {
+    private fun hasMorePages(): Boolean {
         return _mediaList.value?.hasMore() ?: false
     }
 }

@@ -35,11 +35,11 @@ class GenreFragment : ViewModelFragment<GenreViewModel>(GenreViewModel::class, R
         MediaGridAdapter(listener)
     }
 
-    private val genreId by args<Int>("GENRE_ID", "Must include genre id in arguments")
-    private val genreTitle by args<String>("GENRE_TITLE", "Must include genre title in arguments")
+    private val genreId by args<Int>(Constants.BundleKeys.GENRE_ID, "Must include genre id in arguments")
+    private val genreTitle by args<String>(Constants.BundleKeys.GENRE_TITLE, "Must include genre title in arguments")
 
     override fun initUI(view: View) {
-        Analytics.mixPanelSubLog(genreTitle,Constants.GENER_DETAIL)
+        Analytics.mixPanelSubLog(genreTitle,Constants.GENRE_DETAIL)
         // Page 1 is requested here, and results arrive only through the mediaList observer.
         viewModel.setup(genreId)
         rvList.adapter = genreAdapter

@@ -57,11 +57,11 @@ class GenreViewModel(val genreRepository: GenreRepository) : BaseViewModel() {
     }
 
     fun getMoreMedia() {
-        if (hasMorePosts() && !isLoading) {
+        if (hasMorePages() && !isLoading) {
             // With currentPage 3, page 4 is requested; with no data yet, page 1.
             getMedia(genreId, (_mediaList.value?.currentPage ?: 0) + 1)
         }
     }
 
-    fun hasMorePosts() = _mediaList.value?.hasMore() ?: false
+    fun hasMorePages() = _mediaList.value?.hasMore() ?: false
 }

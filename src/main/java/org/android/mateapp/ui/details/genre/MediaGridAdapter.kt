@@ -43,7 +43,7 @@ class MediaGridAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ) = MediaCardViewHolder.create(parent, -1)
+    ) = MediaCardViewHolder.create(parent, ViewGroup.LayoutParams.MATCH_PARENT)
 
     override fun onBindViewHolder(holder: MediaCardViewHolder, position: Int) {
         val media = MediaWrapper.from(getItem(position))

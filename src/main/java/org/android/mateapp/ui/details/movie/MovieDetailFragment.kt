@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import com.appodeal.ads.Appodeal
 import com.appodeal.ads.native_ad.views.NativeAdViewNewsFeed
+import com.google.android.exoplayer2.offline.Download
 import com.google.android.material.button.MaterialButton
 import org.android.R
 import org.android.mateapp.common.ViewModelFragment
@@ -33,8 +34,8 @@ class MovieDetailFragment : ViewModelFragment<MediaDetailsViewModel>(
 ) {
 
 
-    private val mediaWrapper: MediaWrapper? by args("MEDIA_WRAPPER", "Must include media in arguments")
-    private val movieId: Int? by args("MOVIE_ID")
+    private val mediaWrapper: MediaWrapper? by args(Constants.BundleKeys.MEDIA_WRAPPER, "Must include media in arguments")
+    private val movieId: Int? by args(Constants.BundleKeys.MOVIE_ID)
 
     private val imageLoader by inject<ImageLoader>()
 
@@ -75,9 +76,8 @@ class MovieDetailFragment : ViewModelFragment<MediaDetailsViewModel>(
 
 
 
-        val cover = media.cover
         val imgCover = requireView().findViewById<ImageView>(R.id.imgCover)
-        imageLoader.loadThumbnail(cover, imgCover)
+        imageLoader.loadThumbnail(media.cover, imgCover)
 
         requireView().findViewById<MaterialButton>(R.id.btnPlay).setThrottleClickListener { playMedia(mediaWrapper) }
         requireView().findViewById<MaterialButton>(R.id.btnDownload).setThrottleClickListener { viewModel.downloadMedia(mediaWrapper) }
@@ -91,8 +91,8 @@ class MovieDetailFragment : ViewModelFragment<MediaDetailsViewModel>(
 
         }
 
-        val v  = requireView().findViewById<View>(R.id.appBarLayout)
-        val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
+        val appBarLayout = requireView().findViewById<View>(R.id.appBarLayout)
+        val toolbar = appBarLayout.findViewById<Toolbar>(R.id.toolbar)
 
         setupToolbar(
             toolbar = toolbar,
@@ -129,17 +129,16 @@ class MovieDetailFragment : ViewModelFragment<MediaDetailsViewModel>(
     private fun setDownloadStatus(downloadStatus: DownloadStatus) {
 
 
-        // 0, 1, 2 and 7 are in-progress states, 3 is a finished download
         when (downloadStatus.status) {
             // Disabled so a second download cannot start while one is running.
-            0, 1, 2, 7 -> {
+            Download.STATE_QUEUED, Download.STATE_STOPPED, Download.STATE_DOWNLOADING, Download.STATE_RESTARTING -> {
 
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).text = "Downloading ${downloadStatus.progress}%"
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).isEnabled = false
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).icon = null
 
             }
-            3 -> {
+            Download.STATE_COMPLETED -> {
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).text = "Downloaded"
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).isEnabled = false
                 requireView().findViewById<MaterialButton>(R.id.btnDownload).icon = AppCompatResources.getDrawable(

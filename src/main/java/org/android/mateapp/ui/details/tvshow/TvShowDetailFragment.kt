@@ -2,6 +2,7 @@ package org.android.mateapp.ui.details.tvshow
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_tv_show_detail.*
 import org.android.R
 import org.android.mateapp.common.SpacingDecoration
@@ -14,6 +15,7 @@ import org.android.mateapp.extensions.playMedia
 import org.android.mateapp.ui.downloads.adapter.MediaHorizontalViewAdapter
 import org.android.mateapp.ui.medialibrary.MediaWrapper
 import org.android.mateapp.ui.medialibrary.SimpleMediaListener
+import org.android.mateapp.utils.Constants
 
 class TvShowDetailFragment : ViewModelFragment<TvShowDetailViewModel>(
     TvShowDetailViewModel::class,
@@ -35,7 +37,7 @@ class TvShowDetailFragment : ViewModelFragment<TvShowDetailViewModel>(
 
     private var adapter: MediaHorizontalViewAdapter = MediaHorizontalViewAdapter(listener)
 
-    private val mediaWrapper: MediaWrapper by args("MEDIA_WRAPPER", "Must include media in arguments")
+    private val mediaWrapper: MediaWrapper by args(Constants.BundleKeys.MEDIA_WRAPPER, "Must include media in arguments")
 
     override fun initUI(view: View) {
         viewModel.setup(mediaWrapper)
@@ -58,7 +60,7 @@ class TvShowDetailFragment : ViewModelFragment<TvShowDetailViewModel>(
             context?.openYoutubeUrl(tvShow.trailer)
         }
         rvEpisodes.adapter = adapter
-        rvEpisodes.addItemDecoration(SpacingDecoration(requireContext(), 1))
+        rvEpisodes.addItemDecoration(SpacingDecoration(requireContext(), RecyclerView.VERTICAL))
         rvEpisodes.itemAnimator = null
         viewModel.setupMediaList(tvShow)
 
@@ -83,14 +85,14 @@ class TvShowDetailFragment : ViewModelFragment<TvShowDetailViewModel>(
                 R.drawable.ic_check,
                 0,
                 0
-            );
+            )
         } else {
             btnAddToList.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_add_24dp,
                 0,
                 0
-            );
+            )
         }
 
     }

@@ -33,10 +33,10 @@ class TvShowDetailViewModel(
     private val listener = object : SimpleDownloadListener() {
         // Rebuilds the list so every item carries its current download status
         override fun onDownloadsChanged(map: Map<Uri, DownloadStatus>) {
-            val unwrapped = _mediaList.value ?: return
+            val currentList = _mediaList.value ?: return
             val newList = ArrayList<MediaWrapper>()
 
-            unwrapped.forEach {
+            currentList.forEach {
                 val status = map[it.downloadUri]
 
                 if (status == null) {
@@ -70,9 +70,8 @@ class TvShowDetailViewModel(
 
     fun setup(mediaWrapper: MediaWrapper) {
         this.mediaWrapper = mediaWrapper
-        val current = mediaWrapper
-        if (!current.media.isSeries) {
-            downloadUtil.downloadTracker.addListener(current.downloadUri, listener)
+        if (!mediaWrapper.media.isSeries) {
+            downloadUtil.downloadTracker.addListener(mediaWrapper.downloadUri, listener)
         }
         runOnIO { _isFavorite.postValue(mediaRepository.isFavorite(mediaWrapper.media.id)) }
     }

@@ -45,9 +45,9 @@ class HorizontalListAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        viewTypeFromGenre: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
-        return when(viewTypeFromGenre) {
+        return when(viewType) {
 
                 Type.MEDIA.ordinal -> {
                     MediaCardViewHolder.create(parent)

@@ -65,27 +65,26 @@ class MediaAdapter(
         // the row's stable id, as the row may already be gone from the list.
         if (holder is GenreViewHolder) {
             val sectionID = holder.itemId.toInt()
-            val y = holder.genreList.layoutManager?.onSaveInstanceState()
-            scrollStates[sectionID] = y
+            scrollStates[sectionID] = holder.genreList.layoutManager?.onSaveInstanceState()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewTypeFromGenre: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when {
-            viewTypeFromGenre == FeedType.HEADER.ordinal -> {
+            viewType == FeedType.HEADER.ordinal -> {
                 HeaderViewHolder.create(parent)
             }
-            viewTypeFromGenre == FeedType.GENRE.ordinal -> {
+            viewType == FeedType.GENRE.ordinal -> {
                 GenreViewHolder.create(parent, Type.MEDIA)
             }
-            viewTypeFromGenre == FeedType.CONTINUE_WATCHING.ordinal -> {
+            viewType == FeedType.CONTINUE_WATCHING.ordinal -> {
                 GenreViewHolder.create(parent,Type.CONTINUE_WATCHING)
 
             }
-            viewTypeFromGenre == FeedType.NATIVE_AD.ordinal -> {
+            viewType == FeedType.NATIVE_AD.ordinal -> {
                 DynamicAdViewHolder.create(parent)
             }
-            viewTypeFromGenre == FeedType.BANNER.ordinal -> {
+            viewType == FeedType.BANNER.ordinal -> {
                 BannerViewHolder.create(parent)
             }
             else -> {
@@ -121,7 +120,7 @@ class MediaAdapter(
             position == 0 -> {
                 FeedType.HEADER
             }
-            getItem(position).id == Int.MAX_VALUE -> {
+            getItem(position).id == Genre.CONTINUE_WATCHING_ID -> {
                 FeedType.CONTINUE_WATCHING
             }
             getItem(position).getNativeAd != null -> {

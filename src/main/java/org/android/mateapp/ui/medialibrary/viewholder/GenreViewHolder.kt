@@ -31,8 +31,8 @@ open class GenreViewHolder(itemView: View, open val mediaElement: MediaElement.T
         removeWatchDetailsListener: RemoveWatchDetailsListener? = null,
     ) {
         genreTitle.text = genre.name
-        // A genre whose id is Int.MAX_VALUE gets no "view more" link.
-        viewMore.isVisible = genre.id != Int.MAX_VALUE
+        // A genre whose id is CONTINUE_WATCHING_ID gets no "view more" link.
+        viewMore.isVisible = genre.id != Genre.CONTINUE_WATCHING_ID
 
         genreList.setHasFixedSize(true)
         // A fresh adapter on each bind means a recycled row never shows items from the genre it
@@ -48,8 +48,8 @@ open class GenreViewHolder(itemView: View, open val mediaElement: MediaElement.T
         genreList.setRecycledViewPool(viewPool)
 
         viewMore.setThrottleClickListener {
-            // Repeats the visibility check, so a click never opens a genre with id Int.MAX_VALUE.
-            if (genre.id != Int.MAX_VALUE) {
+            // Repeats the visibility check, so a click never opens a genre with id CONTINUE_WATCHING_ID.
+            if (genre.id != Genre.CONTINUE_WATCHING_ID) {
                 mediaListener.openGenre(genre)
             }
         }

@@ -35,20 +35,20 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koin
         // listeners from an earlier bind stay in place.
         if (genre.movies.allData.isEmpty()) return
         // Only the first media item is shown, and all four click listeners act on it.
-        val media = genre.movies.allData[0]
-        genreText.text = media.media.tags
-        imageLoader.loadThumbnail(media.media.cover, cover)
+        val mediaWrapper = genre.movies.allData[0]
+        genreText.text = mediaWrapper.media.tags
+        imageLoader.loadThumbnail(mediaWrapper.media.cover, cover)
         playButton.setThrottleClickListener {
-            mediaListener.play(media)
+            mediaListener.play(mediaWrapper)
         }
         infoButton.setThrottleClickListener {
-            mediaListener.openDetails(media)
+            mediaListener.openDetails(mediaWrapper)
         }
         btnAddToList.setThrottleClickListener {
-            mediaListener.favoriteMedia(media)
+            mediaListener.favoriteMedia(mediaWrapper)
         }
         cover.setThrottleClickListener {
-            mediaListener.openMedia(media)
+            mediaListener.openMedia(mediaWrapper)
         }
     }
 

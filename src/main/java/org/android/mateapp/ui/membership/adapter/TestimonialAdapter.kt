@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import org.android.R
 
 class TestimonialAdapter(private val mContext: Context) : PagerAdapter() {
@@ -35,7 +34,7 @@ class TestimonialAdapter(private val mContext: Context) : PagerAdapter() {
         val rb = itemView.findViewById<RatingBar>(R.id.rb_rating)
         tvTitle.setText(mTitle[position])
         tvName.setText(mName[position])
-        (container as ViewPager).addView(itemView)
+        container.addView(itemView)
         return itemView
     }
 
@@ -49,8 +48,8 @@ class TestimonialAdapter(private val mContext: Context) : PagerAdapter() {
      * Both arrays must have the same length. getCount uses only the titles, so a shorter name
      * array throws during instantiateItem.
      */
-    fun setList(tvTitle: IntArray, tvName: IntArray) {
-        mTitle = tvTitle
-        mName = tvName
+    fun setList(titles: IntArray, names: IntArray) {
+        mTitle = titles
+        mName = names
     }
 }
