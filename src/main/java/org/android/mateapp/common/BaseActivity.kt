@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.android.BuildConfig
 import org.android.R
 import org.android.mateapp.data.AppException
 import org.android.mateapp.data.SessionStorage
@@ -207,7 +209,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun goToSystemSettings() {
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // Starts the settings screen as a new task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             data = Uri.fromParts("package", packageName, null)
@@ -238,7 +240,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * "?mobile=null&subscribe=null&...".
      */
     fun getPushUrl(): String =
-        "?mobile=${user?.mobile}&subscribe=${user?.subscription}&app=talkmovie&version=4.06"
+        "?mobile=${user?.mobile}&subscribe=${user?.subscription}&app=talkmovie&version=${BuildConfig.VERSION_NAME}"
 
     companion object {
         const val EXTRA_ID = "id"

@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.android.BuildConfig
 import org.android.R
 import org.android.mateapp.data.AppException
 import org.android.mateapp.data.SessionStorage
@@ -156,7 +157,7 @@ abstract class BaseFragment(@LayoutRes val layoutId: Int) : Fragment() {
             "https://help-desk.example/chat.php?mobile=%s&subscribe=%s&app=talkmovie&version=%s",
             user.value?.mobile,
             user.value?.subscription,
-            "4.06"
+            BuildConfig.VERSION_NAME
         )
     }
 
@@ -165,7 +166,7 @@ abstract class BaseFragment(@LayoutRes val layoutId: Int) : Fragment() {
             "https://help-desk.example/chat.php?mobile=%s&subscribe=%s&app=talkmovie&version=%s",
             user.value?.mobile,
             user.value?.subscription,
-            "4.06"
+            BuildConfig.VERSION_NAME
         )
     }
 

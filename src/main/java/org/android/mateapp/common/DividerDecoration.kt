@@ -40,11 +40,10 @@ class DividerDecoration(
         // Each item gets half the size on both sides: 8px gives 4+4, so 8px between neighbours.
         // Odd 5px rounds 2.5 up, giving 3+3=6px.
         val halfSize = (dividerSize / 2f).roundToInt()
-        val trailingHalfSize = (dividerSize / 2f).roundToInt()
 
         when (orientation) {
-            HORIZONTAL -> outRect.set(halfSize, 0, trailingHalfSize, 0)
-            VERTICAL -> outRect.set(0, halfSize, 0, trailingHalfSize)
+            HORIZONTAL -> outRect.set(halfSize, 0, halfSize, 0)
+            VERTICAL -> outRect.set(0, halfSize, 0, halfSize)
         }
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.android.BuildConfig
 import org.android.mateapp.data.SessionStorage
 import org.android.mateapp.network.BuddyGraphQLApi
+import org.android.mateapp.utils.Constants
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import timber.log.Timber
@@ -30,7 +31,7 @@ object NetworkModule {
             val authInterceptor = Interceptor {
                 chain ->
                 val newRequest: Request = chain.request().newBuilder()
-                    .addHeader("Authorization", "Bearer ${get<SessionStorage>().getAuthToken()}")
+                    .addHeader(Constants.AUTHORIZATION_HEADER, "Bearer ${get<SessionStorage>().getAuthToken()}")
                     .build()
                 chain.proceed(newRequest)
             }

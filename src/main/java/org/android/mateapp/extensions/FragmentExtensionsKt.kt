@@ -20,13 +20,14 @@ import org.android.mateapp.data.models.Genre
 import org.android.mateapp.ui.login.LoginActivity
 import org.android.mateapp.ui.medialibrary.MediaDetailsBottomSheet
 import org.android.mateapp.ui.medialibrary.MediaWrapper
+import org.android.mateapp.utils.Constants
 import org.koin.android.ext.android.inject
 
 /**
  * View binding via fragment
  */
 inline fun <reified T: ViewBinding> Fragment.viewBinding() =
-    FragmentViewBindingDelegate(T::class.java as Class<T>, this)
+    FragmentViewBindingDelegate(T::class.java, this)
 
 /**
  * Open Search page
@@ -80,8 +81,8 @@ fun Fragment.openMember() {
 
 fun Fragment.openGenreView(genre: Genre) =
     navigate(R.id.genreFragment, bundleOf(
-        "GENRE_ID" to genre.id,
-        "GENRE_TITLE" to genre.name))
+        Constants.BundleKeys.GENRE_ID to genre.id,
+        Constants.BundleKeys.GENRE_TITLE to genre.name))
 
 /**
  * Open Video Player Fragment with media wrapper
@@ -97,7 +98,7 @@ fun Fragment.playMedia(mediaWrapper: MediaWrapper) {
     }
     // Playback allowed
     return navigate(R.id.videoPlayer, bundleOf(
-        "MEDIA_WRAPPER" to mediaWrapper))
+        Constants.BundleKeys.MEDIA_WRAPPER to mediaWrapper))
 }
 
 /**
@@ -114,7 +115,7 @@ fun Fragment.openMediaDetails(mediaWrapper: MediaWrapper) {
  */
 fun Fragment.openMediaView(mediaWrapper: MediaWrapper) {
     val bundleOf = bundleOf(
-        "MEDIA_WRAPPER" to mediaWrapper)
+        Constants.BundleKeys.MEDIA_WRAPPER to mediaWrapper)
     // Series and movies share the MEDIA_WRAPPER argument key but go to different destinations.
     if(mediaWrapper.media.isSeries) {
         navigate(R.id.tvShowDetailFragment, bundleOf)

@@ -35,8 +35,8 @@ fun EditText.observeTextChange(afterTextChanged: (text: String) -> Unit) {
             afterTextChanged.invoke(editable.toString())
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     })
 }
 
@@ -66,8 +66,8 @@ fun View.increaseTouchArea(
         parent.touchDelegate = TouchDelegate(hitRect, this)
         if (changeOutline) {
             outlineProvider = object : ViewOutlineProvider() {
-                override fun getOutline(p0: View?, p1: Outline?) {
-                    p1?.setRect(hitRect)
+                override fun getOutline(view: View?, outline: Outline?) {
+                    outline?.setRect(hitRect)
                 }
             }
         }
@@ -107,11 +107,11 @@ fun EditText.onAction(action: Int, runAction: () -> Unit) {
 fun Context.inflate(
     @LayoutRes resource: Int,
     viewGroup: ViewGroup? = null,
-    attacheToRoot: Boolean = false
-): View = LayoutInflater.from(this).inflate(resource, viewGroup, attacheToRoot)
+    attachToRoot: Boolean = false
+): View = LayoutInflater.from(this).inflate(resource, viewGroup, attachToRoot)
 
-fun ViewGroup.inflate(@LayoutRes resource: Int, attacheToRoot: Boolean = false): View =
-    LayoutInflater.from(this.context).inflate(resource, this, attacheToRoot)
+fun ViewGroup.inflate(@LayoutRes resource: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(this.context).inflate(resource, this, attachToRoot)
 
 fun View.delayOnLifecycle(
     millis: Long,

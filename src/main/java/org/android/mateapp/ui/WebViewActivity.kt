@@ -19,7 +19,7 @@ open class WebViewActivity : BaseActivity() {
 
     companion object {
 
-        var PARAM_URL = "url"
+        const val PARAM_URL = "url"
         const val PARAM_TITLE = "title"
         const val PARAM_TYPE = "other"
 

@@ -6,11 +6,9 @@ import android.content.Context
 import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
-import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import org.android.R
 
 /**
  * Divides by 1000 once per level and uses the level as the DENOMINATION index. For example,
@@ -29,7 +27,7 @@ fun getFormattedCount(count: Double, denomination: Int = 0): String {
 
 //Returns true if the email is valid
 fun isValidEmail(email: String): Boolean {
-    return android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    return Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
 
 /**
@@ -46,9 +44,6 @@ fun showSnack(view: View, message: Int) {
  */
 fun showSnack(view: View, message: String) {
     val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
-    val sbView = snackBar.view
-    val textView =
-        sbView.findViewById(R.id.snackbar_text) as TextView
     snackBar.show()
 }
 

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
 import java.io.File
+import org.android.BuildConfig
 
 class FileDownloadHelperImpl(private val context: Context) : FileDownloadHelper {
 
@@ -18,7 +19,6 @@ class FileDownloadHelperImpl(private val context: Context) : FileDownloadHelper 
         private const val FILE_NAME = "app.apk"
         private const val MIME_TYPE = "application/vnd.android.package-archive"
         private const val FILE_BASE_PATH = "file://"
-        private const val APP_INSTALL_PATH = "application/vnd.android.package-archive"
     }
 
     override fun enqueueDownload(url: String){
@@ -49,7 +49,7 @@ class FileDownloadHelperImpl(private val context: Context) : FileDownloadHelper 
                 val install: Intent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val contentUri = FileProvider.getUriForFile(context,
-                        "app.dreamstack.provider", File(destination))
+                        BuildConfig.APPLICATION_ID + PROVIDER_PATH, File(destination))
                     install = Intent(Intent.ACTION_VIEW)
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -62,7 +62,7 @@ class FileDownloadHelperImpl(private val context: Context) : FileDownloadHelper 
                     install = Intent(Intent.ACTION_VIEW)
                     install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    install.setDataAndType(uri, APP_INSTALL_PATH)
+                    install.setDataAndType(uri, MIME_TYPE)
                     context.startActivity(install)
                     context.unregisterReceiver(this)
                 }

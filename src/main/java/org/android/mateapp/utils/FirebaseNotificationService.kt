@@ -4,7 +4,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import org.android.mateapp.data.SessionStorage
+import org.android.mateapp.utils.notifications.BODY
 import org.android.mateapp.utils.notifications.PushNotificationsManager
+import org.android.mateapp.utils.notifications.TITLE
 import org.koin.android.ext.android.getKoin
 import timber.log.Timber
 
@@ -27,8 +29,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         } else {
             Timber.d("The message doesn't have payload")
             showNotification(mapOf(
-                "title" to message.notification?.title,
-                "body" to message.notification?.body
+                TITLE to message.notification?.title,
+                BODY to message.notification?.body
             ))
         }
     }

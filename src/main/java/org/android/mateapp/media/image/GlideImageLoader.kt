@@ -3,7 +3,6 @@ package org.android.mateapp.media.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -67,7 +66,7 @@ class GlideImageLoader : ImageLoader {
     }
 
     override fun clearLoading(imageView: ImageView) {
-        Glide.with(imageView.context).clear(imageView as View)
+        Glide.with(imageView.context).clear(imageView)
     }
 
     override fun loadUrl(

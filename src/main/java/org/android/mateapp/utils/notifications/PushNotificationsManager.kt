@@ -7,7 +7,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.annotation.NonNull
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -16,6 +15,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import org.android.R
 import org.android.mateapp.ui.MainActivity
 import org.android.mateapp.ui.WebViewActivity
+import org.android.mateapp.utils.Constants
 
 class PushNotificationsManager(
     private val context: Context
@@ -31,7 +31,7 @@ class PushNotificationsManager(
         )
     }
 
-    private fun createNotificationChannel(@NonNull context: Context, @StringRes channelIdRes: Int, @StringRes channelDescriptionRes: Int, importance: Int) {
+    private fun createNotificationChannel(context: Context, @StringRes channelIdRes: Int, @StringRes channelDescriptionRes: Int, importance: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(channelIdRes)
             val description = context.getString(channelDescriptionRes)
@@ -52,7 +52,7 @@ class PushNotificationsManager(
         val pendingIntent = createPendingIntent(data)
         // The millisecond clock cut to Int still changes between pushes a millisecond apart, so
         // each push gets its own notification.
-        val notificationId = (System.currentTimeMillis()).toInt()
+        val notificationId = System.currentTimeMillis().toInt()
         val builder = NotificationCompat.Builder(
             context, context.getString(R.string.push_notifications_channel_id)
         )
@@ -84,7 +84,7 @@ class PushNotificationsManager(
             NavDeepLinkBuilder(context)
                 .setGraph(R.navigation.main_nav_graph)
                 .setDestination(R.id.navigation_home)
-                .setArguments(bundleOf("MOVIE_ID" to id))
+                .setArguments(bundleOf(Constants.BundleKeys.MOVIE_ID to id))
                 .createPendingIntent()
         }
         ?: run {
