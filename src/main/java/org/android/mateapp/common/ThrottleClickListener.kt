@@ -17,3 +17,10 @@ class ThrottleClickListener(private val delay: Long = 1_000L, private val clickA
 
     }
 }
+
+/**
+ * Defaults to 500 ms, half the class's own default.
+ */
+fun View.setThrottleClickListener(delay: Long=500, block: (View) -> Unit) {
+    setOnClickListener(ThrottleClickListener(delay, block))
+}

@@ -102,3 +102,9 @@ object Constants {
     }
 
 }
+
+/**
+ * The Z is a quoted literal, so a formatter prints it without converting to UTC. The time zone
+ * must be set separately.
+ */
+const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"

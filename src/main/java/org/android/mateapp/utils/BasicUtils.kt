@@ -1,5 +1,3 @@
-@file:JvmName("BasicUtilsKt")
-
 package org.android.mateapp.utils
 
 import android.content.Context
