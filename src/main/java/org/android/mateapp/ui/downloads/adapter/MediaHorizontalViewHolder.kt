@@ -151,8 +151,8 @@ class MediaHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 if(isPaused){
                     info.text= info.resources.getString(R.string.downloading_paused,mediaWrapper.downloadStatus?.progress)
                 }
-                // A pause sends STOP_REASON_PAUSE; STOP_REASON_NONE clears the stop reason so the download
-                // manager may restart it.
+                // A pause sends STOP_REASON_PAUSE; STOP_REASON_NONE clears the stop reason so the
+                // download manager may restart it.
                 downloadUtil.downloadTracker.sendStopReason(
                     download.request.id, if(isPaused) STOP_REASON_PAUSE else Download.STOP_REASON_NONE)
             }

@@ -147,8 +147,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // LOCATION_PERMISSION matches every requestPermissions call here. Only fine location is requested, so
-        // only the first result is checked. An empty grantResults counts as a denial.
+        // LOCATION_PERMISSION matches every requestPermissions call here. Only fine location is
+        // requested, so only the first result is checked. An empty grantResults counts as a denial.
         if (requestCode == Constants.RequestCode.LOCATION_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
                 updateUserLocation()
@@ -208,7 +208,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     private fun requestLocationPermission() {
-        // True after an earlier denial. "Ok" requests again with LOCATION_PERMISSION. "No Thanks" only dismisses.
+        // True after an earlier denial. "Ok" requests again with LOCATION_PERMISSION. "No Thanks"
+        // only dismisses.
         if (
             shouldShowRequestPermissionRationale(
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -307,8 +308,8 @@ class AllowLocationFragment : ViewModelFragment<AllowLocationViewModel>(
     }
 
     private fun showGpsAlertDialog() {
-        // Not cancelable, so the user must choose. "Yes" opens the location settings with ENABLE_GPS,
-        // and the permission request follows on return.
+        // Not cancelable, so the user must choose. "Yes" opens the location settings with
+        // ENABLE_GPS, and the permission request follows on return.
         AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.your_gps_is_disabled))
             .setCancelable(false)
