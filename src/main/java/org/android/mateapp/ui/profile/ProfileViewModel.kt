@@ -32,8 +32,8 @@ class ProfileViewModel(
             handleLoadingAndError(mainRepository.getAppInfo()) {
                 val version = it?.version_code
                 version?.let {
-                    // Posts true only when the reported version code is above VERSION_CODE; a missing
-                    // version code posts false, so observers get an answer either way.
+                    // Posts true only when the reported version code is above VERSION_CODE; a
+                    // missing version code posts false, so observers get an answer either way.
                     _updateApp.postValue(it.toInt() > BuildConfig.VERSION_CODE)
                 } ?: run {
                     _updateApp.postValue(false)

@@ -217,8 +217,8 @@ open class Rewind @JvmOverloads constructor(
         canvas?.save()
         if (mirrored) canvas?.scale(-1f, 1f, centerX, 0f)
         canvas?.run {
-            // START_ANGLE (270 degrees) points straight up in Canvas angles. Because angle is the negated
-            // rotation, the arc turns counter-clockwise.
+            // START_ANGLE (270 degrees) points straight up in Canvas angles. Because angle is the
+            // negated rotation, the arc turns counter-clockwise.
             drawArc(arcBorderRect, START_ANGLE + angle, sweepAngle, false, paintArc)
         }
 

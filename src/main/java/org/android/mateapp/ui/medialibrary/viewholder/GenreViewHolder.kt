@@ -48,7 +48,8 @@ open class GenreViewHolder(itemView: View, open val mediaElement: MediaElement.T
         genreList.setRecycledViewPool(viewPool)
 
         viewMore.setThrottleClickListener {
-            // Repeats the visibility check, so a click never opens a genre with id CONTINUE_WATCHING_ID.
+            // Repeats the visibility check, so a click never opens a genre with id
+            // CONTINUE_WATCHING_ID.
             if (genre.id != Genre.CONTINUE_WATCHING_ID) {
                 mediaListener.openGenre(genre)
             }
